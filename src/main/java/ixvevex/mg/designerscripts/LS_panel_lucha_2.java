@@ -1,0 +1,16 @@
+package ixvevex.mg.designerscripts;
+
+import anywheresoftware.b4a.keywords.LayoutBuilder;
+
+public class LS_panel_lucha_2{
+
+public static void LS_general(anywheresoftware.b4a.BA ba, android.view.View view, anywheresoftware.b4a.keywords.LayoutValues LV, 
+java.util.Map parameters,java.util.Map<String, anywheresoftware.b4a.keywords.LayoutBuilder.ViewWrapperAndAnchor> props,
+int width, int height, float scale) throws Exception{
+LayoutBuilder.setScaleRate(0.3);
+String s1 = Boolean.toString(!LayoutBuilder.isPortrait());
+LayoutBuilder.scaleAll(props);
+props.get("scrollview2").vw.setHeight((int)(1.0d*height));
+props.get("scrollview2").vw.setWidth((int)(1.0d*width));
+}
+}
