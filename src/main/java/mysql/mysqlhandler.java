@@ -87,7 +87,7 @@ public class mysqlhandler {
 		
 		try {
 			//Apertura connessione
-			db.Initialize("203.0.113.13", "dsgest", "exampleuser", "PASSWORD_PLACEHOLDER");
+			db.Initialize(System.getProperty("mysqlhandler.host", "203.0.113.13"), "dsgest", "exampleuser", "PASSWORD_PLACEHOLDER");
 			if(db.SQLError != null)
 				System.out.println(db.SQLError + "\r\n");
 			if (db.isConnected) {

@@ -284,7 +284,7 @@ public class zalmeVan extends ViewWrapper<ZXingScannerView> implements Common.De
       cv.setLowerLuxLimit(luxLimit);
     }
     private void setUpperLuxLimit(float luxLimit)  {
-        cv.setLowerLuxLimit(luxLimit);
+        cv.setUpperLuxLimit(luxLimit);
     }
     private void setAutoTorchModeLux(boolean enabled) {
         cv.setAutoTorchMode(enabled);

@@ -134,7 +134,7 @@ public LabelWrapper _lniv = null;
 public static String _accion = "";
 public static String _temp = "";
 public static String _respuesta = "";
-public main_2 _main = null;
+public main _main = null;
 public lucha _lucha = null;
 public panelc _panelc = null;
 public formas _formas = null;
@@ -174,7 +174,7 @@ if (true) break;
 
 case 1:
 this.state = 6;
-if (main_2._conectado == false) { 
+if (main._conectado == false) { 
 this.state = 3;
 }if (true) break;
 
@@ -219,7 +219,7 @@ _sql = "delete from movtemp where tmpkey = '"+_clave+"' and tmpusr = "+BA.Number
 _sql2 = "INSERT INTO movtemp (tmpkey, tmpdet, tmpusr) VALUES ('"+_clave+"', '"+BA.NumberToString(_valor)+"', "+BA.NumberToString(_usuario)+")";
 _job = new httpjob();
 _job._initialize(processBA,_accion,ajustes.getObject());
-_job._download2(main_2._phpfile,new String[]{"action",_accion,"host",_ghost,"user",_guser,"password",_gpassword,"database",_gdatabase,"v1",_sql,"v2",_sql2});
+_job._download2(main._phpfile,new String[]{"action",_accion,"host",_ghost,"user",_guser,"password",_gpassword,"database",_gdatabase,"v1",_sql,"v2",_sql2});
 Common.WaitFor("jobdone", processBA, this, _job);
 this.state = 23;
 return;
@@ -254,13 +254,13 @@ case 18:
 this.state = 21;
 mostCurrent._dni.setSelectedIndex(mostCurrent._nc._posspinnerac("1",mostCurrent._dni));
 mostCurrent._nombre.setText(BA.ObjectToCharSequence("JUEZ "+mostCurrent._nc._separar_ip(mostCurrent._nc._getip(),4)));
-main_2._seguridad = false;
+main._seguridad = false;
  if (true) break;
 
 case 20:
 this.state = 21;
 _usuario_seguro();
-main_2._seguridad = true;
+main._seguridad = true;
  if (true) break;
 
 case 21:
@@ -324,7 +324,7 @@ if (true) break;
 
 case 4:
 this.state = 9;
-if (main_2._seguridad) { 
+if (main._seguridad) { 
 this.state = 6;
 }else {
 this.state = 8;
@@ -795,9 +795,9 @@ mostCurrent._wobblemenu1._settabtexticon((int) (2),"Escanear",BA.ObjectToString(
 mostCurrent._wobblemenu1._settabtexticon((int) (3),"Reset",BA.ObjectToString(Common.Chr(61944)),(TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.getFONTAWESOME()));
 mostCurrent._wobblemenu1._setbadge((int) (2),(int) (0),Colors.White,Colors.Blue);
 _leer_ajustes_sqlite();
-if (main_2._senial) { 
+if (main._senial) { 
 _escanear_click();
-main_2._senial = false;
+main._senial = false;
 }
 _respuesta = "";
 return "";
@@ -819,7 +819,7 @@ mostCurrent._password._settext(mostCurrent._nc._separar_qr(_respuesta,(int) (4))
 mostCurrent._database._settext(mostCurrent._nc._separar_qr(_respuesta,(int) (5)));
 mostCurrent._puerto._settext(mostCurrent._nc._separar_qr(_respuesta,(int) (6)));
 _area = (int) (Double.parseDouble(mostCurrent._nc._separar_qr(_respuesta,(int) (7))));
-if (main_2._seguridad) { 
+if (main._seguridad) { 
 _rdni = mostCurrent._nc._separar_qr(_respuesta,(int) (7));
 mostCurrent._nombre.setText(BA.ObjectToCharSequence("JUEZ "+mostCurrent._nc._separar_ip(mostCurrent._nc._getip(),(int) (4))));
  }else {
@@ -994,44 +994,44 @@ _rdni = mostCurrent._idjuez.getText();
 _rdni = mostCurrent._nc._getspinnerac(mostCurrent._dni);
  };
 // Flags a change whenever a value differs from the one loaded from the database
-main_2._senajustes = false;
+main._senajustes = false;
 if ((_aorg).equals(mostCurrent._organizacion._gettext()) == false) { 
-main_2._senajustes = true;};
+main._senajustes = true;};
 if ((_ahos).equals(_host) == false) { 
-main_2._senajustes = true;};
+main._senajustes = true;};
 if ((_ausr).equals(mostCurrent._user._gettext()) == false) { 
-main_2._senajustes = true;};
+main._senajustes = true;};
 if ((_apas).equals(mostCurrent._password._gettext()) == false) { 
-main_2._senajustes = true;};
+main._senajustes = true;};
 if ((_adba).equals(mostCurrent._database._gettext()) == false) { 
-main_2._senajustes = true;};
+main._senajustes = true;};
 if ((_apue).equals(mostCurrent._puerto._gettext()) == false) { 
-main_2._senajustes = true;};
+main._senajustes = true;};
 if (_amba!=mostCurrent._modobateria.getChecked()) { 
-main_2._senajustes = true;};
+main._senajustes = true;};
 if (_anba!=(double)(Double.parseDouble(mostCurrent._nc._getspinnerac(mostCurrent._nivelbateria)))) { 
-main_2._senajustes = true;};
+main._senajustes = true;};
 if (_amin!=(double)(Double.parseDouble(mostCurrent._nc._getspinnerac(mostCurrent._minutosbateria)))) { 
-main_2._senajustes = true;};
+main._senajustes = true;};
 if (_amav!=mostCurrent._modoavisos.getChecked()) { 
-main_2._senajustes = true;};
+main._senajustes = true;};
 if ((_amod).equals(_modo) == false) { 
-main_2._senajustes = true;};
+main._senajustes = true;};
 if ((_adni).equals(_rdni) == false) { 
-main_2._senajustes = true;};
+main._senajustes = true;};
 if ((_anom).equals(mostCurrent._nombre.getText()) == false) { 
-main_2._senajustes = true;};
+main._senajustes = true;};
 if ((_aina).equals(BA.NumberToString(mostCurrent._inactividad.getSelectedIndex())) == false) { 
-main_2._senajustes = true;};
+main._senajustes = true;};
 if (_aserv) { 
-main_2._senajustes = true;};
+main._senajustes = true;};
 if ((_aphp).equals(mostCurrent._phpfiletxt._gettext()) == false) { 
-main_2._senajustes = true;};
+main._senajustes = true;};
 if (_asis!=_sistema) { 
-main_2._senajustes = true;};
+main._senajustes = true;};
 if ((_asrv).equals(mostCurrent._servertxt._gettext()) == false) { 
-main_2._senajustes = true;};
-switch (BA.switchObjectToInt(main_2._senajustes,true)) {
+main._senajustes = true;};
+switch (BA.switchObjectToInt(main._senajustes,true)) {
 case 0: {
 _sql = "UPDATE ajustes SET ";
 _sql = _sql+"organizacion = ?, host = ?, user = ?, ";
@@ -1050,18 +1050,18 @@ _sql1.ExecNonQuery2(_sql, Common.ArrayToList(new Object[]{
         BA.ObjectToString(mostCurrent._modoavisos.getChecked()),
         mostCurrent._nombre.getText(), _rdni, _temp,
         mostCurrent._phpfiletxt._gettext(), mostCurrent._servertxt._gettext()}));
-main_2._senajustes = true;
-main_2._statusavisos = true;
-main_2._statusbateria = true;
-main_2._sistema = _sistema;
-main_2._servername = mostCurrent._servertxt._gettext();
+main._senajustes = true;
+main._statusavisos = true;
+main._statusbateria = true;
+main._sistema = _sistema;
+main._servername = mostCurrent._servertxt._gettext();
  break; }
 }
 ;
 if (!mostCurrent._modo2.getChecked()) { 
 mostCurrent._modo3.getChecked();
  };
-main_2._check = false;
+main._check = false;
 return "";
 }
 public static String  _label3_click() throws Exception{
@@ -1111,7 +1111,7 @@ _c1 = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrappe
 _c1.setPosition((int) (0));
 mostCurrent._organizacion._settext(_c1.GetString("organizacion"));
 _rdni = _c1.GetString("dni");
-if (main_2._seguridad) { 
+if (main._seguridad) { 
 mostCurrent._idjuez.setVisible(true);
 mostCurrent._dni.setVisible(false);
 mostCurrent._idjuez.setText(BA.ObjectToCharSequence(_c1.GetString("dni")));
@@ -1144,8 +1144,8 @@ mostCurrent._minutosbateria.setSelectedIndex(mostCurrent._nc._posspinnerac(_c1.G
 _area = (int) (Double.parseDouble(_c1.GetString("area")));
 _modo = _c1.GetString("modo");
 mostCurrent._modoavisos.setChecked(BA.ObjectToBoolean(_c1.GetString("avisosmodo")));
-main_2._sistema = (int) (Double.parseDouble(_c1.GetString("sistema")));
-if (main_2._sistema==0) { 
+main._sistema = (int) (Double.parseDouble(_c1.GetString("sistema")));
+if (main._sistema==0) { 
 _motordb((int) (0));}
 else {
 _motordb((int) (1));};
@@ -1402,7 +1402,7 @@ return "";
 }
 public static String  _salir_click() throws Exception{
 if (mostCurrent._modo1.getChecked()) { 
-main_2._conectado = false;};
+main._conectado = false;};
 _guardar_click();
 mostCurrent._activity.Finish();
 return "";

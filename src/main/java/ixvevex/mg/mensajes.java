@@ -27,7 +27,7 @@ public class mensajes extends  android.app.Service{
     public static BA processBA;
     private ServiceHelper _service;
     public Common __c = null;
-public main_2 _main = null;
+public main _main = null;
 public lucha _lucha = null;
 public panelc _panelc = null;
 public formas _formas = null;

@@ -37,7 +37,7 @@ public anywheresoftware.b4a.objects.SocketWrapper.ServerSocketWrapper _mylan = n
 public String _temp = "";
 public anywheresoftware.b4a.keywords.StringBuilderWrapper _sb = null;
 public String _accion = "";
-public ixvevex.mg.main_2 _main = null;
+public ixvevex.mg.main _main = null;
 public ixvevex.mg.lucha _lucha = null;
 public ixvevex.mg.panelc _panelc = null;
 public ixvevex.mg.formas _formas = null;
@@ -474,7 +474,7 @@ return "";
 public boolean  _servidor_conectado(String _server) throws Exception{
 boolean _ans = false;
 // pings the server once and inspects the collected output
-_p.Shell("ping -c "+BA.NumberToString(1)+" -W "+BA.NumberToString(2)+"-q "+_server,(String[]) (anywheresoftware.b4a.keywords.Common.Null),(StringBuilder)(_sb.getObject()),(StringBuilder)(anywheresoftware.b4a.keywords.Common.Null));
+_p.Shell("ping -c "+BA.NumberToString(1)+" -W "+BA.NumberToString(2)+" -q "+_server,(String[]) (anywheresoftware.b4a.keywords.Common.Null),(StringBuilder)(_sb.getObject()),(StringBuilder)(anywheresoftware.b4a.keywords.Common.Null));
 _ans = false;
 _ans = _sb.getLength()>0 && _sb.ToString().contains("Unreachable")==anywheresoftware.b4a.keywords.Common.False && _sb.ToString().contains("1 received")==anywheresoftware.b4a.keywords.Common.True;
 _ans = _ans && _sb.getLength()>=160;

@@ -134,7 +134,7 @@ public static int _segu = 0;
 public static String _s = "";
 public static anywheresoftware.b4a.objects.MediaPlayerWrapper _mp = null;
 public static boolean _cuentaprogresiva = false;
-public ixvevex.mg.main_2 _main = null;
+public ixvevex.mg.main _main = null;
 public ixvevex.mg.lucha _lucha = null;
 public ixvevex.mg.panelc _panelc = null;
 public ixvevex.mg.formas _formas = null;
@@ -199,21 +199,19 @@ anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,(Object)("PanelC"
 // Returns right after 00:00 is shown; later ticks keep running while the timer stays enabled.
 return "";
  };
-// When seconds drop below 1 they wrap to 59 and a minute is taken, e.g. 02:01 goes to 02:00, then
+// When seconds drop below 0 they wrap to 59 and a minute is taken, e.g. 02:01 goes to 02:00, then
 // 01:59.
-if (_tseg<1) { 
+if (_tseg<0) { 
 _tseg = (int) (59);
 if (_tmin>0) { 
 _tmin = (int) (_tmin-1);};};
  };
 if (_cuentaprogresiva==anywheresoftware.b4a.keywords.Common.True) { 
 _tseg = (int) (_tseg+1);
-// Seconds wrap at 59 rather than 60, so 00:58 goes to 00:00; minutes only grow when already above
-// zero, so from 00 they stay at 00.
-if (_tseg==59) { 
+// Seconds wrap at 60 and add a minute, so 00:59 goes to 01:00.
+if (_tseg==60) { 
 _tseg = (int) (0);
-if (_tmin>0) { 
-_tmin = (int) (_tmin+1);};};
+_tmin = (int) (_tmin+1);};
  };
 // NumberFormat with at least 2 integer digits and no decimals pads values, e.g. 5 and 7 give
 // "05:07".

@@ -11,9 +11,7 @@ anywheresoftware.b4a.keywords.LayoutBuilder.setScaleRate(0.3);
 anywheresoftware.b4a.keywords.LayoutBuilder.scaleAll(vwrappers);
 String.valueOf(anywheresoftware.b4a.keywords.LayoutBuilder.isPortrait());
 vwrappers.get("panel1").vw.setTop((int)(vwrappers.get("actoolbarlight1").vw.getHeight()+5d*scale));
-// panel3 is placed from panel1's height, not its top, which gives the same result because panel1
-// sits right under the toolbar.
-vwrappers.get("panel3").vw.setTop((int)(vwrappers.get("actoolbarlight1").vw.getHeight()+vwrappers.get("panel1").vw.getHeight()+5d*scale));
+vwrappers.get("panel3").vw.setTop((int)(vwrappers.get("panel1").vw.getTop()+vwrappers.get("panel1").vw.getHeight()+5d*scale));
 vwrappers.get("panel2").vw.setTop((int)(vwrappers.get("panel3").vw.getTop()+vwrappers.get("panel3").vw.getHeight()+5d*scale));
 // Each modo takes a third of panel6, e.g. 300 px gives 100 px each; integer truncation can leave
 // up to 2 px unused at the right.

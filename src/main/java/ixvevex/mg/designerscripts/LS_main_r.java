@@ -21,9 +21,7 @@ vwrappers.get("bnotice").vw.setTop((int)(vwrappers.get("actoolbarlight1").vw.get
 // of the one before.
 vwrappers.get("conected").vw.setLeft((int)(1d*width-vwrappers.get("conected").vw.getWidth()));
 vwrappers.get("batalert").vw.setLeft((int)(vwrappers.get("conected").vw.getLeft()-vwrappers.get("batalert").vw.getWidth()));
-// bnotice is offset by batalert's width rather than its own, so they only line up when both widths
-// match.
-vwrappers.get("bnotice").vw.setLeft((int)(vwrappers.get("batalert").vw.getLeft()-vwrappers.get("batalert").vw.getWidth()));
+vwrappers.get("bnotice").vw.setLeft((int)(vwrappers.get("batalert").vw.getLeft()-vwrappers.get("bnotice").vw.getWidth()));
 vwrappers.get("comp").vw.setWidth((int)(.96d*width));
 vwrappers.get("comp").vw.setLeft((int)(.02d*width));
 vwrappers.get("comp").vw.setTop((int)((1d*height-vwrappers.get("comp").vw.getHeight())/2d));

@@ -33,8 +33,8 @@ import de.amberhome.objects.appcompat.ACToolbarLightWrapper;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-public class main_2 extends AppCompatActivity implements B4AActivity{
-	public static main_2 mostCurrent;
+public class main extends AppCompatActivity implements B4AActivity{
+	public static main mostCurrent;
 	static boolean afterFirstLayout;
 	static boolean isFirst = true;
 	public static WeakReference<Activity> previousOne;
@@ -293,7 +293,7 @@ protected void onStop() {
 		}
 	}
     public static Class<?> getObject() {
-		return main_2.class;
+		return main.class;
 	}
 	private Boolean onKeyDownHandler(int keyCode, android.view.KeyEvent event) {
 		if (processBA.runHook("onkeydown", this, new Object[] {keyCode, event}))
@@ -443,7 +443,7 @@ public void onRequestPermissionsResult(int requestCode,
 }
 public static boolean isAnyActivityVisible() {
     boolean vis = false;
-vis = vis | (main_2.mostCurrent != null);
+vis = vis | (main.mostCurrent != null);
 vis = vis | (lucha.mostCurrent != null);
 vis = vis | (panelc.mostCurrent != null);
 vis = vis | (formas.mostCurrent != null);
@@ -495,10 +495,10 @@ return "";
 
 public static void initializeProcessGlobals() {
     
-    if (main_2.processGlobalsRun == false) {
-	    main_2.processGlobalsRun = true;
+    if (main.processGlobalsRun == false) {
+	    main.processGlobalsRun = true;
 		try {
-		        main_2._process_globals();
+		        main._process_globals();
 lucha._process_globals();
 panelc._process_globals();
 formas._process_globals();
@@ -529,7 +529,8 @@ return "";
 }
 public static boolean  _activity_keypress(int _keycode) throws Exception{
 if (_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK) { 
-_salir_click();};
+_salir_click();
+return true;};
 return false;
 }
 public static String  _opcion4_click() throws Exception{
@@ -545,10 +546,10 @@ ResumableSub_Info rsub = new ResumableSub_Info(null);
 rsub.resume(processBA, null);
 }
 public static class ResumableSub_Info extends BA.ResumableSub {
-public ResumableSub_Info(main_2 parent) {
+public ResumableSub_Info(main parent) {
 this.parent = parent;
 }
-main_2 parent;
+main parent;
 String _temp = "";
 int _result = 0;
 
@@ -567,7 +568,7 @@ break;
 
 case 1:
 this.state = 6;
-if (main_2._sistema==0) { 
+if (main._sistema==0) { 
 this.state = 3;
 }else {
 this.state = 5;
@@ -586,15 +587,15 @@ break;
 
 case 6:
 this.state = -1;
-main_2._sql = Phone.getManufacturer()+" "+Phone.getModel()+"\n";
-main_2._sql = main_2._sql+"Sistema de base de datos: "+_temp+"\n";
-main_2._sql = main_2._sql+"IP Host: "+main_2._host+"\n";
-main_2._sql = main_2._sql+"Nombre de la base de datos: "+main_2._database+"\n";
-main_2._sql = main_2._sql+"Nombre del servidor: "+main_2._servername+"\n";
-main_2._sql = main_2._sql+"Conectado a internet: "+BA.ObjectToString(main_2._hayinternet)+"\n";
-main_2._sql = main_2._sql+"Ip Local: "+main_2.mostCurrent._nc._getip()+"\n";
-main_2._sql = main_2._sql+"Ip Pública: "+main_2._ippublica;
-anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence(main_2._sql),BA.ObjectToCharSequence("INFORMACION"),processBA);
+main._sql = Phone.getManufacturer()+" "+Phone.getModel()+"\n";
+main._sql = main._sql+"Sistema de base de datos: "+_temp+"\n";
+main._sql = main._sql+"IP Host: "+main._host+"\n";
+main._sql = main._sql+"Nombre de la base de datos: "+main._database+"\n";
+main._sql = main._sql+"Nombre del servidor: "+main._servername+"\n";
+main._sql = main._sql+"Conectado a internet: "+BA.ObjectToString(main._hayinternet)+"\n";
+main._sql = main._sql+"Ip Local: "+main.mostCurrent._nc._getip()+"\n";
+main._sql = main._sql+"Ip Pública: "+main._ippublica;
+anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence(main._sql),BA.ObjectToCharSequence("INFORMACION"),processBA);
 anywheresoftware.b4a.keywords.Common.WaitFor("msgbox_result", processBA, this, null);
 this.state = 7;
 return;
@@ -726,10 +727,10 @@ ResumableSub_Salir_Click rsub = new ResumableSub_Salir_Click(null);
 rsub.resume(processBA, null);
 }
 public static class ResumableSub_Salir_Click extends BA.ResumableSub {
-public ResumableSub_Salir_Click(main_2 parent) {
+public ResumableSub_Salir_Click(main parent) {
 this.parent = parent;
 }
-main_2 parent;
+main parent;
 int _result = 0;
 
 @Override
@@ -764,7 +765,7 @@ return;
 
 case 4:
 this.state = 7;
-if (main_2._statusbateria) { 
+if (main._statusbateria) { 
 this.state = 6;
 }
 break;
@@ -776,7 +777,7 @@ break;
 
 case 7:
 this.state = 10;
-if (main_2._statusavisos) { 
+if (main._statusavisos) { 
 this.state = 9;
 }
 break;
@@ -840,10 +841,10 @@ ResumableSub_InicializarAjustes rsub = new ResumableSub_InicializarAjustes(null)
 rsub.resume(processBA, null);
 }
 public static class ResumableSub_InicializarAjustes extends BA.ResumableSub {
-public ResumableSub_InicializarAjustes(main_2 parent) {
+public ResumableSub_InicializarAjustes(main parent) {
 this.parent = parent;
 }
-main_2 parent;
+main parent;
 int _result = 0;
 
 @Override
@@ -892,10 +893,10 @@ ResumableSub_Leer_Datos_Sqlite rsub = new ResumableSub_Leer_Datos_Sqlite(null);
 rsub.resume(processBA, null);
 }
 public static class ResumableSub_Leer_Datos_Sqlite extends BA.ResumableSub {
-public ResumableSub_Leer_Datos_Sqlite(main_2 parent) {
+public ResumableSub_Leer_Datos_Sqlite(main parent) {
 this.parent = parent;
 }
-main_2 parent;
+main parent;
 SQL.CursorWrapper _cursor1 = null;
 int _result = 0;
 httpjob _job = null;
@@ -924,9 +925,9 @@ case 0:
 this.state = 1;
 _paneloff();
 _cursor1 = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-main_2._sql = "SELECT organizacion, host, user, password, database, modo, puerto, cd, area, dni, phpfile, ";
-main_2._sql = main_2._sql+"bateriamodo, baterianivel, bateriaminutos, avisosmodo, phpfile, sistema, server ";
-main_2._sql = main_2._sql+"FROM ajustes where registro = 1";
+main._sql = "SELECT organizacion, host, user, password, database, modo, puerto, cd, area, dni, phpfile, ";
+main._sql = main._sql+"bateriamodo, baterianivel, bateriaminutos, avisosmodo, phpfile, sistema, server ";
+main._sql = main._sql+"FROM ajustes where registro = 1";
 break;
 
 case 1:
@@ -938,7 +939,7 @@ break;
 case 3:
 this.state = 10;
 this.catchState = 5;
-_cursor1 = (anywheresoftware.b4a.sql.SQL.CursorWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(main_2._sql1.ExecQuery(main_2._sql))));
+_cursor1 = (anywheresoftware.b4a.sql.SQL.CursorWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(main._sql1.ExecQuery(main._sql))));
 break;
 
 case 5:
@@ -976,20 +977,20 @@ case 10:
 this.state = 11;
 this.catchState = 0;
 _cursor1.setPosition((int) (0));
-main_2._modo = _cursor1.GetString("modo");
-main_2._host = _cursor1.GetString("host");
-main_2._user = _cursor1.GetString("user");
-main_2._password = _cursor1.GetString("password");
-main_2._database = _cursor1.GetString("database");
-main_2._area = (int) (Double.parseDouble(_cursor1.GetString("area")));
-main_2._modobateria = BA.ObjectToBoolean(_cursor1.GetString("bateriamodo"));
-main_2._baterianivel = (int) (Double.parseDouble(_cursor1.GetString("baterianivel")));
-main_2._bateriaminutos = (int) (Double.parseDouble(_cursor1.GetString("bateriaminutos")));
-main_2._modoavisos = BA.ObjectToBoolean(_cursor1.GetString("avisosmodo"));
-main_2._phpname = _cursor1.GetString("phpfile");
-main_2._servername = _cursor1.GetString("server");
-main_2._sistema = (int) (Double.parseDouble(_cursor1.GetString("sistema")));
-main_2._puerto = _cursor1.GetString("puerto");
+main._modo = _cursor1.GetString("modo");
+main._host = _cursor1.GetString("host");
+main._user = _cursor1.GetString("user");
+main._password = _cursor1.GetString("password");
+main._database = _cursor1.GetString("database");
+main._area = (int) (Double.parseDouble(_cursor1.GetString("area")));
+main._modobateria = BA.ObjectToBoolean(_cursor1.GetString("bateriamodo"));
+main._baterianivel = (int) (Double.parseDouble(_cursor1.GetString("baterianivel")));
+main._bateriaminutos = (int) (Double.parseDouble(_cursor1.GetString("bateriaminutos")));
+main._modoavisos = BA.ObjectToBoolean(_cursor1.GetString("avisosmodo"));
+main._phpname = _cursor1.GetString("phpfile");
+main._servername = _cursor1.GetString("server");
+main._sistema = (int) (Double.parseDouble(_cursor1.GetString("sistema")));
+main._puerto = _cursor1.GetString("puerto");
 _cursor1.Close();
 _conectado = anywheresoftware.b4a.keywords.Common.False;
 _seguridad = anywheresoftware.b4a.keywords.Common.False;
@@ -997,7 +998,7 @@ break;
 
 case 11:
 this.state = 18;
-switch (BA.switchObjectToInt(main_2._modo,BA.NumberToString(1),BA.NumberToString(2),BA.NumberToString(3))) {
+switch (BA.switchObjectToInt(main._modo,BA.NumberToString(1),BA.NumberToString(2),BA.NumberToString(3))) {
 case 0: {
 this.state = 13;
 break;
@@ -1029,7 +1030,7 @@ break;
 
 case 18:
 this.state = 23;
-if (main_2._sf._vvv4(main_2._host,"software")>0) { 
+if (main._sf._vvv4(main._host,"software")>0) { 
 this.state = 20;
 }else {
 this.state = 22;
@@ -1038,33 +1039,33 @@ break;
 
 case 20:
 this.state = 23;
-main_2._phpfile = "http://"+main_2._host+"/"+main_2._phpname;
+main._phpfile = "http://"+main._host+"/"+main._phpname;
 break;
 
 case 22:
 this.state = 23;
-main_2._phpfile = "http://"+main_2._host+"/"+main_2._phpname;
+main._phpfile = "http://"+main._host+"/"+main._phpname;
 break;
 
 case 23:
 this.state = 26;
-if ((main_2._puerto).equals("3306") == false && (main_2._puerto).equals("1433") == false) { 
+if ((main._puerto).equals("3306") == false && (main._puerto).equals("1433") == false) { 
 this.state = 25;
 }
 break;
 
 case 25:
 this.state = 26;
-main_2._phpfile = "http://"+main_2._host+":"+main_2._puerto+"/"+main_2._phpname;
+main._phpfile = "http://"+main._host+":"+main._puerto+"/"+main._phpname;
 break;
 
 case 26:
 this.state = 27;
-main_2._accion = "Probar Conexion";
-main_2._sql = "";
+main._accion = "Probar Conexion";
+main._sql = "";
 _job = new httpjob();
-_job._initialize(processBA,main_2._accion,main_2.getObject());
-_job._download2(main_2._phpfile,new String[]{"action",main_2._accion,"host",main_2._host,"user",main_2._user,"password",main_2._password,"database",main_2._database,"sql",main_2._sql,"sistema",BA.NumberToString(main_2._sistema),"servername",main_2._servername});
+_job._initialize(processBA,main._accion,main.getObject());
+_job._download2(main._phpfile,new String[]{"action",main._accion,"host",main._host,"user",main._user,"password",main._password,"database",main._database,"sql",main._sql,"sistema",BA.NumberToString(main._sistema),"servername",main._servername});
 anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", processBA, this, _job);
 this.state = 103;
 return;
@@ -1102,9 +1103,9 @@ break;
 
 case 33:
 this.state = 34;
-main_2.mostCurrent._b4xloadingindicator1._hide();
-main_2.mostCurrent._panelm.setVisible(anywheresoftware.b4a.keywords.Common.True);
-anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence("Error al conectar con el servidor "+main_2._host),BA.ObjectToCharSequence("ATENCION !!!"),processBA);
+main.mostCurrent._b4xloadingindicator1._hide();
+main.mostCurrent._panelm.setVisible(anywheresoftware.b4a.keywords.Common.True);
+anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence("Error al conectar con el servidor "+main._host),BA.ObjectToCharSequence("ATENCION !!!"),processBA);
 anywheresoftware.b4a.keywords.Common.WaitFor("msgbox_result", processBA, this, null);
 this.state = 104;
 return;
@@ -1115,7 +1116,7 @@ break;
 
 case 34:
 this.state = 37;
-if (main_2._statusavisos==anywheresoftware.b4a.keywords.Common.True) { 
+if (main._statusavisos==anywheresoftware.b4a.keywords.Common.True) { 
 this.state = 36;
 }
 break;
@@ -1123,12 +1124,12 @@ break;
 case 36:
 this.state = 37;
 anywheresoftware.b4a.keywords.Common.StopService(processBA,(Object)("Mensajes"));
-main_2._statusavisos = anywheresoftware.b4a.keywords.Common.False;
+main._statusavisos = anywheresoftware.b4a.keywords.Common.False;
 break;
 
 case 37:
 this.state = 40;
-if (main_2._statusbateria==anywheresoftware.b4a.keywords.Common.True) { 
+if (main._statusbateria==anywheresoftware.b4a.keywords.Common.True) { 
 this.state = 39;
 }
 break;
@@ -1136,7 +1137,7 @@ break;
 case 39:
 this.state = 40;
 anywheresoftware.b4a.keywords.Common.StopService(processBA,(Object)("Bateria"));
-main_2._statusbateria = anywheresoftware.b4a.keywords.Common.False;
+main._statusbateria = anywheresoftware.b4a.keywords.Common.False;
 break;
 
 case 40:
@@ -1148,7 +1149,7 @@ this.state = 42;
 _terminologia = anywheresoftware.b4a.keywords.Common.False;
 _view_connection();
 _job = new httpjob();
-_job._initialize(processBA,"Job1",main_2.getObject());
+_job._initialize(processBA,"Job1",main.getObject());
 _job._download("http://www.google.com");
 anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", processBA, this, _job);
 this.state = 105;
@@ -1156,7 +1157,7 @@ return;
 case 105:
 this.state = 42;
 _job = (httpjob) result[0];
-main_2._hayinternet = anywheresoftware.b4a.keywords.Common.False;
+main._hayinternet = anywheresoftware.b4a.keywords.Common.False;
 break;
 
 case 42:
@@ -1168,7 +1169,7 @@ break;
 
 case 44:
 this.state = 45;
-main_2._hayinternet = anywheresoftware.b4a.keywords.Common.True;
+main._hayinternet = anywheresoftware.b4a.keywords.Common.True;
 break;
 
 case 45:
@@ -1178,7 +1179,7 @@ break;
 
 case 46:
 this.state = 49;
-if (main_2._statusavisos==anywheresoftware.b4a.keywords.Common.True) { 
+if (main._statusavisos==anywheresoftware.b4a.keywords.Common.True) { 
 this.state = 48;
 }
 break;
@@ -1186,13 +1187,13 @@ break;
 case 48:
 this.state = 49;
 anywheresoftware.b4a.keywords.Common.StopService(processBA,(Object)("Mensajes"));
-main_2._statusavisos = anywheresoftware.b4a.keywords.Common.False;
-main_2.mostCurrent._bnotice.setVisible(anywheresoftware.b4a.keywords.Common.False);
+main._statusavisos = anywheresoftware.b4a.keywords.Common.False;
+main.mostCurrent._bnotice.setVisible(anywheresoftware.b4a.keywords.Common.False);
 break;
 
 case 49:
 this.state = 58;
-if (main_2._modoavisos==anywheresoftware.b4a.keywords.Common.True) { 
+if (main._modoavisos==anywheresoftware.b4a.keywords.Common.True) { 
 this.state = 51;
 }
 break;
@@ -1203,7 +1204,7 @@ break;
 
 case 52:
 this.state = 57;
-if (main_2._conectado==anywheresoftware.b4a.keywords.Common.True) { 
+if (main._conectado==anywheresoftware.b4a.keywords.Common.True) { 
 this.state = 54;
 }else {
 this.state = 56;
@@ -1213,14 +1214,14 @@ break;
 case 54:
 this.state = 57;
 anywheresoftware.b4a.keywords.Common.StartServiceAt(processBA,(Object)("Mensajes"),DateTime.getNow()+1000,anywheresoftware.b4a.keywords.Common.True);
-main_2._statusavisos = anywheresoftware.b4a.keywords.Common.True;
-main_2.mostCurrent._bnotice.setVisible(anywheresoftware.b4a.keywords.Common.True);
+main._statusavisos = anywheresoftware.b4a.keywords.Common.True;
+main.mostCurrent._bnotice.setVisible(anywheresoftware.b4a.keywords.Common.True);
 break;
 
 case 56:
 this.state = 57;
-main_2._statusavisos = anywheresoftware.b4a.keywords.Common.True;
-main_2.mostCurrent._bnotice.setVisible(anywheresoftware.b4a.keywords.Common.False);
+main._statusavisos = anywheresoftware.b4a.keywords.Common.True;
+main.mostCurrent._bnotice.setVisible(anywheresoftware.b4a.keywords.Common.False);
 break;
 
 case 57:
@@ -1229,7 +1230,7 @@ break;
 
 case 58:
 this.state = 61;
-if (main_2._statusbateria==anywheresoftware.b4a.keywords.Common.True) { 
+if (main._statusbateria==anywheresoftware.b4a.keywords.Common.True) { 
 this.state = 60;
 }
 break;
@@ -1237,13 +1238,13 @@ break;
 case 60:
 this.state = 61;
 anywheresoftware.b4a.keywords.Common.StopService(processBA,(Object)("Bateria"));
-main_2._statusbateria = anywheresoftware.b4a.keywords.Common.False;
-main_2.mostCurrent._batalert.setVisible(anywheresoftware.b4a.keywords.Common.False);
+main._statusbateria = anywheresoftware.b4a.keywords.Common.False;
+main.mostCurrent._batalert.setVisible(anywheresoftware.b4a.keywords.Common.False);
 break;
 
 case 61:
 this.state = 64;
-if (main_2._modobateria==anywheresoftware.b4a.keywords.Common.True) { 
+if (main._modobateria==anywheresoftware.b4a.keywords.Common.True) { 
 this.state = 63;
 }
 break;
@@ -1251,13 +1252,13 @@ break;
 case 63:
 this.state = 64;
 anywheresoftware.b4a.keywords.Common.StartServiceAt(processBA,(Object)("Bateria"),DateTime.getNow()+1000,anywheresoftware.b4a.keywords.Common.True);
-main_2.mostCurrent._batalert.setVisible(anywheresoftware.b4a.keywords.Common.True);
-main_2._statusbateria = anywheresoftware.b4a.keywords.Common.True;
+main.mostCurrent._batalert.setVisible(anywheresoftware.b4a.keywords.Common.True);
+main._statusbateria = anywheresoftware.b4a.keywords.Common.True;
 break;
 
 case 64:
 this.state = 69;
-if (main_2._modobateria==anywheresoftware.b4a.keywords.Common.False) { 
+if (main._modobateria==anywheresoftware.b4a.keywords.Common.False) { 
 this.state = 66;
 }else {
 this.state = 68;
@@ -1266,12 +1267,12 @@ break;
 
 case 66:
 this.state = 69;
-main_2.mostCurrent._batalert.setVisible(anywheresoftware.b4a.keywords.Common.False);
+main.mostCurrent._batalert.setVisible(anywheresoftware.b4a.keywords.Common.False);
 break;
 
 case 68:
 this.state = 69;
-main_2.mostCurrent._batalert.setVisible(anywheresoftware.b4a.keywords.Common.True);
+main.mostCurrent._batalert.setVisible(anywheresoftware.b4a.keywords.Common.True);
 break;
 
 case 69:
@@ -1294,11 +1295,11 @@ _ihost = "www.scoreapp.example";
 _iuser = "DB_USER_PLACEHOLDER";
 _ipassword = "DB_PASSWORD_PLACEHOLDER";
 _idatabase = "DB_USER_PLACEHOLDER";
-main_2._accion = "select";
-main_2._sql = "select * from app_usuarios where imei = '"+main_2.mostCurrent._nc._getimei()+"'";
+main._accion = "select";
+main._sql = "select * from app_usuarios where imei = '"+main.mostCurrent._nc._getimei()+"'";
 _job = new httpjob();
-_job._initialize(processBA,main_2._accion,main_2.getObject());
-_job._download2(_iphpfile,new String[]{"action",main_2._accion,"host",_ihost,"user",_iuser,"password",_ipassword,"database",_idatabase,"sql",main_2._sql,"sistema",BA.NumberToString(0),"servername",main_2._servername});
+_job._initialize(processBA,main._accion,main.getObject());
+_job._download2(_iphpfile,new String[]{"action",main._accion,"host",_ihost,"user",_iuser,"password",_ipassword,"database",_idatabase,"sql",main._sql,"sistema",BA.NumberToString(0),"servername",main._servername});
 anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", processBA, this, _job);
 this.state = 106;
 return;
@@ -1310,7 +1311,7 @@ break;
 
 case 73:
 this.state = 84;
-if (_job._success && main_2._sf._vvv7(_job._getstring())>0) { 
+if (_job._success && main._sf._vvv7(_job._getstring())>0) { 
 this.state = 75;
 }
 break;
@@ -1372,8 +1373,8 @@ break;
 
 case 87:
 this.state = 88;
-main_2.mostCurrent._b4xloadingindicator1._hide();
-main_2.mostCurrent._panelm.setVisible(anywheresoftware.b4a.keywords.Common.True);
+main.mostCurrent._b4xloadingindicator1._hide();
+main.mostCurrent._panelm.setVisible(anywheresoftware.b4a.keywords.Common.True);
 anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence("Usuario Bloqueado"),BA.ObjectToCharSequence("ATENCION !!!"),processBA);
 anywheresoftware.b4a.keywords.Common.WaitFor("msgbox_result", processBA, this, null);
 this.state = 107;
@@ -1386,11 +1387,11 @@ return;
 
 case 88:
 this.state = 89;
-main_2._accion = "select";
-main_2._sql = "select * from app_version where registro = 1";
+main._accion = "select";
+main._sql = "select * from app_version where registro = 1";
 _job = new httpjob();
-_job._initialize(processBA,main_2._accion,main_2.getObject());
-_job._download2(_iphpfile,new String[]{"action",main_2._accion,"host",_ihost,"user",_iuser,"password",_ipassword,"database",_idatabase,"sql",main_2._sql,"sistema",BA.NumberToString(0),"servername",main_2._servername});
+_job._initialize(processBA,main._accion,main.getObject());
+_job._download2(_iphpfile,new String[]{"action",main._accion,"host",_ihost,"user",_iuser,"password",_ipassword,"database",_idatabase,"sql",main._sql,"sistema",BA.NumberToString(0),"servername",main._servername});
 anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", processBA, this, _job);
 this.state = 108;
 return;
@@ -1401,7 +1402,7 @@ break;
 
 case 89:
 this.state = 100;
-if (_job._success && main_2._sf._vvv7(_job._getstring())>0) { 
+if (_job._success && main._sf._vvv7(_job._getstring())>0) { 
 this.state = 91;
 }
 break;
@@ -1584,10 +1585,10 @@ ResumableSub_MiIpPublica rsub = new ResumableSub_MiIpPublica(null);
 rsub.resume(processBA, null);
 }
 public static class ResumableSub_MiIpPublica extends BA.ResumableSub {
-public ResumableSub_MiIpPublica(main_2 parent) {
+public ResumableSub_MiIpPublica(main parent) {
 this.parent = parent;
 }
-main_2 parent;
+main parent;
 httpjob _j = null;
 
 @Override
@@ -1601,7 +1602,7 @@ return;
 case 0:
 this.state = 1;
 _j = new httpjob();
-_j._initialize(processBA,"j",main_2.getObject());
+_j._initialize(processBA,"j",main.getObject());
 _j._download("http://checkip.amazonaws.com/");
 anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", processBA, this, _j);
 this.state = 5;
@@ -1638,10 +1639,10 @@ ResumableSub_Header_LongClick rsub = new ResumableSub_Header_LongClick(null);
 rsub.resume(processBA, null);
 }
 public static class ResumableSub_Header_LongClick extends BA.ResumableSub {
-public ResumableSub_Header_LongClick(main_2 parent) {
+public ResumableSub_Header_LongClick(main parent) {
 this.parent = parent;
 }
-main_2 parent;
+main parent;
 httpjob _job = null;
 
 @Override
@@ -1654,11 +1655,11 @@ return;
 
 case 0:
 this.state = 1;
-main_2._accion = "noselect";
-main_2._sql = "update maeare set aresit = 0 WHERE arenum = "+BA.NumberToString(main_2._area);
+main._accion = "noselect";
+main._sql = "update maeare set aresit = 0 WHERE arenum = "+BA.NumberToString(main._area);
 _job = new httpjob();
-_job._initialize(processBA,main_2._accion,main_2.getObject());
-_job._download2(main_2._phpfile,new String[]{"action",main_2._accion,"host",main_2._host,"user",main_2._user,"password",main_2._password,"database",main_2._database,"sql",main_2._sql,"sistema",BA.NumberToString(main_2._sistema),"servername",main_2._servername});
+_job._initialize(processBA,main._accion,main.getObject());
+_job._download2(main._phpfile,new String[]{"action",main._accion,"host",main._host,"user",main._user,"password",main._password,"database",main._database,"sql",main._sql,"sistema",BA.NumberToString(main._sistema),"servername",main._servername});
 anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", processBA, this, _job);
 this.state = 5;
 return;
