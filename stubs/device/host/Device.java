@@ -408,6 +408,11 @@ public class Device {
         v.getLocationInWindow(at);
         float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
         View top = v.getRootView();
+        if (x < 0 || y < 0 || x >= top.getWidth() || y >= top.getHeight()) {
+            top = v;  // scrolled out of the window: the finger goes straight to the view
+            x = v.getWidth() / 2f;
+            y = v.getHeight() / 2f;
+        }
         long t = SystemClock.uptimeMillis();
         MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0);
         top.dispatchTouchEvent(down);
@@ -421,6 +426,8 @@ public class Device {
 
     public void type(String name, String text) {
         View v = visibleView(name);
+        // a custom view (its base panel) whose text field sits inside it
+        if (v instanceof ViewGroup && !(v instanceof AdapterView)) { View f = find(v, x -> x instanceof EditText, true); if (f != null) v = f; }
         if (!(v instanceof TextView)) throw new IllegalArgumentException(name + " is not a text field: " + v);
         v.requestFocus();
         TextView tv = (TextView) v;
@@ -456,6 +463,7 @@ public class Device {
     /** The options menu item titled TITLE (the toolbar's overflow); "up" is the toolbar's navigation button. */
     public void menu(String title) {
         Activity a = alive();
+        if (dialog() != null) throw new IllegalStateException("a dialog is open over the screen: answer it first");
         a.invalidateOptionsMenu();
         settle();
         Toolbar tb = (Toolbar) find(root(a), x -> x instanceof Toolbar, true);
@@ -478,9 +486,15 @@ public class Device {
         settle();
     }
 
+    /** The item titled TITLE (any case; trailing dots of the title may be left out). */
     static MenuItem item(Menu m, String title) {
-        for (int k = 0; k < m.size(); k++)
-            if (m.getItem(k).getTitle() != null && m.getItem(k).getTitle().toString().equalsIgnoreCase(title.trim())) return m.getItem(k);
+        for (int pass = 0; pass < 2; pass++)
+            for (int k = 0; k < m.size(); k++) {
+                CharSequence t = m.getItem(k).getTitle();
+                String a = t == null ? "" : t.toString().trim(), b = title.trim();
+                if (pass == 1) { a = a.replaceAll("[.…]+$", ""); b = b.replaceAll("[.…]+$", ""); }
+                if (a.equalsIgnoreCase(b)) return m.getItem(k);
+            }
         return null;
     }
 
@@ -569,10 +583,22 @@ public class Device {
 
     /** The open dialog (the last one shown and still showing), or null. */
     public Dialog dialog() {
-        if (ended) return null;
-        List<Dialog> all = ShadowDialog.getShownDialogs();
-        for (int k = all.size() - 1; k >= 0; k--) if (all.get(k).isShowing()) return all.get(k);
-        return null;
+        List<Dialog> open = openDialogs();
+        return open.isEmpty() ? null : open.get(open.size() - 1);
+    }
+
+    /** The dialogs showing on the front activity, oldest first. */
+    List<Dialog> openDialogs() {
+        List<Dialog> open = new ArrayList<>();
+        if (ended) return open;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (!d.isShowing() || open.contains(d)) continue;
+            Context c = d.getContext();
+            while (!(c instanceof Activity) && c instanceof android.content.ContextWrapper && ((android.content.ContextWrapper) c).getBaseContext() != c)
+                c = ((android.content.ContextWrapper) c).getBaseContext();
+            if (!(c instanceof Activity) || c == front()) open.add(d);
+        }
+        return open;
     }
 
     public String lastToast() { return ShadowToast.getTextOfLatestToast(); }
@@ -613,6 +639,9 @@ public class Device {
 
     View visibleView(String name) {
         View v = view(name);
+        Dialog d = dialog();
+        if (d != null && v.getRootView() != d.getWindow().getDecorView())
+            throw new IllegalStateException("a dialog is open over the screen: answer it first (" + name + " is behind it)");
         for (View x = v; x != null; x = x.getParent() instanceof View ? (View) x.getParent() : null)
             if (x.getVisibility() != View.VISIBLE) throw new IllegalStateException(name + " is not visible");
         if (!v.isEnabled()) throw new IllegalStateException(name + " is disabled");
@@ -661,22 +690,10 @@ public class Device {
         return false;
     }
 
-    private static Method nameHook;
-    private static boolean nameHookLooked;
 
-    /** The designer name the layout loader gave V (LayoutBuilder.getViewName), or null. */
+    /** The designer name the layout loader gave V, or null. */
     static String nameOf(View v) {
-        if (!nameHookLooked) {
-            nameHookLooked = true;
-            try {
-                nameHook = Class.forName("anywheresoftware.b4a.keywords.LayoutBuilder", true, Device.class.getClassLoader())
-                        .getMethod("getViewName", View.class);
-            } catch (ReflectiveOperationException | LinkageError e) {
-                System.err.println("host: LayoutBuilder.getViewName(View) is missing: views are found by their text only");
-            }
-        }
-        if (nameHook == null) return null;
-        try { return (String) nameHook.invoke(null, v); } catch (ReflectiveOperationException e) { return null; }
+        return anywheresoftware.b4a.objects.LayoutLoader.nameOf(v);
     }
 
     /** What the screen shows, one view a line. */
@@ -747,6 +764,8 @@ public class Device {
         if ((title == null || title.length() == 0) && tv != null) title = ((TextView) tv).getText();
         View mv = find(r, x -> x instanceof TextView && "message".equals(idName(x)), true);
         sb.append("dialog");
+        int n = openDialogs().size();
+        if (n > 1) sb.append(" (the last of ").append(n).append(" open)");
         if (title != null && title.length() > 0) sb.append(' ').append(q(title));
         if (mv != null) sb.append(": ").append(q(((TextView) mv).getText()));
         sb.append('\n');

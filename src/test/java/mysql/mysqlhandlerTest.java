@@ -31,6 +31,7 @@ public class mysqlhandlerTest {
 
     @BeforeClass
     public static void createDatabase() throws Exception {
+        Class.forName("com.mysql.cj.jdbc.Driver"); // registered for this class loader, whatever ran before
         try (Connection c = DriverManager.getConnection("jdbc:mysql://" + HOST + ":3306/", "root", "");
              Statement st = c.createStatement()) {
             st.execute("CREATE DATABASE IF NOT EXISTS dsgest");

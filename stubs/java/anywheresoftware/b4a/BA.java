@@ -43,11 +43,11 @@ public class BA {
     /** The class instance whose subs are called (null for static modules). */
     private final Object eventsTarget;
     private final BA parentBA;
-    private boolean activityPaused = true;
     private Exception lastException;
 
     public static class SharedProcessBA {
         public WeakReference<BA> activityBA;
+        boolean paused = true;
         final HashMap<Integer, IOnActivityResult> onActivityResults = new HashMap<Integer, IOnActivityResult>();
     }
 
@@ -170,8 +170,8 @@ public class BA {
         return htSubs != null && htSubs.containsKey(sub.toLowerCase(cul));
     }
 
-    public void setActivityPaused(boolean value) { activityPaused = value; }
-    public boolean isActivityPaused() { return activityPaused; }
+    public void setActivityPaused(boolean value) { sharedProcessBA.paused = value; }
+    public boolean isActivityPaused() { return parentBA != null ? parentBA.isActivityPaused() : sharedProcessBA.paused; }
     public boolean runHook(String hookName, Object target, Object[] args) { return false; }
     public static boolean isShellModeRuntimeCheck(BA ba) { return false; }
     public void setLastException(Exception e) { lastException = e; }
@@ -235,7 +235,16 @@ public class BA {
                         if (w.event.equals("complete") && w.sender == rs) { found = w; break; }
                     if (found != null) waiting.remove(found);
                 }
-                if (found != null) found.ba.raiseEvent(rs, "complete", result);
+                // resume the waiting sub itself (it is no longer in the list, so raiseEvent would miss it)
+                if (found != null) {
+                    try {
+                        found.rs.resume(found.ba, new Object[] {result});
+                    } catch (RuntimeException e) {
+                        throw e;
+                    } catch (Exception e) {
+                        throw new RuntimeException(e);
+                    }
+                }
             }
         });
     }

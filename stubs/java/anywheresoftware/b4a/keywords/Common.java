@@ -234,6 +234,12 @@ public class Common {
                         else BA.LogInfo("CallSubDelayed: service " + cls.getName() + " did not start; " + sub + " skipped.");
                         return;
                     }
+                    // a paused activity gets the call when it is in front again
+                    if (Activity.class.isAssignableFrom(cls) && (staticField(cls, "mostCurrent") == null || IsPaused(ba, cls))) {
+                        if (attempts++ < 1000) BA.handler.postDelayed(this, 10);
+                        else BA.LogInfo("CallSubDelayed: " + cls.getName() + " is not in front; " + sub + " skipped.");
+                        return;
+                    }
                 }
                 callNow(component, sub, args);
             }

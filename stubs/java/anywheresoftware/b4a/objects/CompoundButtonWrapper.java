@@ -22,6 +22,8 @@ public class CompoundButtonWrapper<T extends CompoundButton> extends TextViewWra
     }
 
     protected void checkedChanged(CompoundButton b, boolean isChecked) {
+        // as B4A's raiseEvent: no view events while the activity is paused (e.g. during Activity_Create)
+        if (ba != null && ba.isActivityPaused()) return;
         raise("_checkedchange", isChecked);
     }
 

@@ -43,7 +43,7 @@ public class Timer {
             public void run() {
                 if (!enabled || gen != generation) return;
                 BA.handler.postDelayed(this, interval);
-                ba.raiseEvent(Timer.this, event);
+                if (!ba.isActivityPaused()) ba.raiseEvent(Timer.this, event); // paused modules get no ticks
             }
         }, interval);
     }
