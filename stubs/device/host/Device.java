@@ -154,13 +154,10 @@ public class Device {
         } catch (ReflectiveOperationException e) { throw new IllegalStateException(e); }
     }
 
-    /** Common.ExitApplication killed the process: the system destroys its services. */
+    /** Common.ExitApplication killed the process: its services die with it, without their lifecycle. */
     void processEnded() {
         ended = true;
         dropAppMessages();
-        for (ServiceController<? extends Service> s : new ArrayList<>(services.values())) {
-            try { s.destroy(); } catch (RuntimeException e) { System.err.println("host: destroying " + s.get() + ": " + e); }
-        }
         services.clear();
         kill();
         stack.clear();
@@ -202,7 +199,6 @@ public class Device {
     /** Acts on what the app asked of the system since the last call; true if anything happened. */
     boolean serve() {
         if (ended) return false;
-        if (ShadowProcess.wasKilled(Process.myPid())) { processEnded(); return true; }
         boolean any = false;
         Intent i;
         while ((i = system.getNextStoppedService()) != null) {
@@ -210,6 +206,7 @@ public class Device {
             ServiceController<? extends Service> s = services.remove(className(i));
             if (s != null) s.destroy();
         }
+        if (ShadowProcess.wasKilled(Process.myPid())) { processEnded(); return true; }
         while ((i = system.getNextStartedService()) != null) {
             any = true;
             String cls = className(i);

@@ -31,7 +31,7 @@ public class mysqlhandlerTest {
 
     @BeforeClass
     public static void createDatabase() throws Exception {
-        Class.forName("com.mysql.cj.jdbc.Driver"); // registered for this class loader, whatever ran before
+        Class.forName("com.mysql.jdbc.Driver"); // registered for this class loader, whatever ran before
         try (Connection c = DriverManager.getConnection("jdbc:mysql://" + HOST + ":3306/", "root", "");
              Statement st = c.createStatement()) {
             st.execute("CREATE DATABASE IF NOT EXISTS dsgest");
@@ -79,9 +79,7 @@ public class mysqlhandlerTest {
 
     @Test
     public void queryRowsAreWalkedByResultSetWrapper() throws Exception {
-        // The wrapper moves a forward-only result set back and forth, as Connector/J 5 allowed;
-        // Connector/J 8 allows it only with this connection property.
-        db.Initialize(HOST, DB + "?scrollTolerantForwardOnly=true", USER, PASSWORD);
+        db.Initialize(HOST, DB, USER, PASSWORD);
         mysqlhandler.ResultSetWrapper rs = new mysqlhandler.ResultSetWrapper();
         rs.setObject(db.Query("SELECT id, codice, nome FROM iso_codici_nazionali ORDER BY id"));
         assertEquals(6, rs.RowCount());

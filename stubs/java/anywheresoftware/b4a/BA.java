@@ -43,7 +43,6 @@ public class BA {
     /** The class instance whose subs are called (null for static modules). */
     private final Object eventsTarget;
     private final BA parentBA;
-    private Exception lastException;
 
     public static class SharedProcessBA {
         public WeakReference<BA> activityBA;
@@ -63,7 +62,6 @@ public class BA {
     public abstract static class ResumableSub {
         public int state;
         public int catchState;
-        public boolean completed;
         public abstract void resume(BA ba, Object[] result) throws Exception;
     }
 
@@ -174,8 +172,7 @@ public class BA {
     public boolean isActivityPaused() { return parentBA != null ? parentBA.isActivityPaused() : sharedProcessBA.paused; }
     public boolean runHook(String hookName, Object target, Object[] args) { return false; }
     public static boolean isShellModeRuntimeCheck(BA ba) { return false; }
-    public void setLastException(Exception e) { lastException = e; }
-    public Exception getLastException() { return lastException; }
+    public void setLastException(Exception e) { }
 
     public Object raiseEvent(Object sender, String event, Object... params) {
         return raiseEvent2(sender, false, event, false, params);
@@ -226,7 +223,6 @@ public class BA {
 
     /** Resumes a sub that waits for the completion of another (Wait For (rs) Complete). */
     public static void completeResumableSub(final ResumableSub rs, final Object result) {
-        rs.completed = true;
         handler.post(new Runnable() {
             public void run() {
                 Waiting found = null;
@@ -278,17 +274,13 @@ public class BA {
     }
 
     public static void LogInfo(String s) { System.out.println(s); }
-    public static void Log(String s) { System.out.println(s); }
 
     public static String NumberToString(double value) {
         if (value == Math.rint(value) && !Double.isInfinite(value) && Math.abs(value) < 1e15)
             return Long.toString((long) value);
         return Double.toString(value);
     }
-    public static String NumberToString(float value) { return NumberToString((double) value); }
     public static String NumberToString(int value) { return Integer.toString(value); }
-    public static String NumberToString(long value) { return Long.toString(value); }
-    public static String NumberToString(Number value) { return NumberToString(value.doubleValue()); }
 
     public static CharSequence ObjectToCharSequence(Object o) {
         if (o instanceof CharSequence) return (CharSequence) o;

@@ -7,12 +7,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class BALayout extends ViewGroup {
-    private static float deviceScale = 1;
 
     public BALayout(Context context) { super(context); }
 
-    public static void setDeviceScale(float scale) { deviceScale = scale; }
-    public static float getDeviceScale() { return deviceScale; }
+    public static void setDeviceScale(float scale) { }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {

@@ -36,9 +36,4 @@ public class Beeper {
         track.write(pcm, 0, pcm.length);
         track.play();
     }
-
-    public void Release() {
-        if (track != null) track.release();
-        track = null;
-    }
 }

@@ -9,9 +9,6 @@ import android.app.Service;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
-import android.content.pm.ServiceInfo;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -20,7 +17,6 @@ import android.widget.Toast;
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.B4AClass;
 import anywheresoftware.b4a.BA;
-import anywheresoftware.b4a.Msgbox;
 import anywheresoftware.b4a.objects.IntentWrapper;
 import anywheresoftware.b4a.objects.LabelWrapper;
 import anywheresoftware.b4a.objects.PanelWrapper;
@@ -30,7 +26,6 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Locale;
-import java.util.Random;
 
 public class Common {
     public static final boolean True = true;
@@ -40,7 +35,6 @@ public class Common {
     public static final anywheresoftware.b4a.keywords.constants.Colors Colors = new anywheresoftware.b4a.keywords.constants.Colors();
     public static final anywheresoftware.b4a.keywords.constants.KeyCodes KeyCodes = new anywheresoftware.b4a.keywords.constants.KeyCodes();
     public static final anywheresoftware.b4a.objects.streams.File File = new anywheresoftware.b4a.objects.streams.File();
-    private static final Random random = new Random();
 
     private static float initDensity() {
         try {
@@ -62,14 +56,6 @@ public class Common {
             Context c = BA.applicationContext;
             return String.valueOf(c.getApplicationInfo().loadLabel(c.getPackageManager()));
         }
-        public static String getPackageName() { return BA.applicationContext.getPackageName(); }
-        public static String getVersionName() {
-            try {
-                return BA.applicationContext.getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
-            } catch (PackageManager.NameNotFoundException e) {
-                return "";
-            }
-        }
     }
 
     /** Implemented by Java custom views that the layout loader creates (zalmeVan). */
@@ -80,29 +66,20 @@ public class Common {
 
     /** What a resumable sub returns to its caller (Wait For (sub) Complete). */
     public static class ResumableSubWrapper extends AbsObjectWrapper<BA.ResumableSub> {
-        public boolean getCompleted() { return getObject().completed; }
     }
 
     // ---- keyword functions ----
-    public static void Log(String s) { BA.Log(s); }
     public static int Asc(char c) { return c; }
     public static char Chr(int code) { return (char) code; }
-    public static String NumberToString(double v) { return BA.NumberToString(v); }
-    public static String NumberToString(float v) { return BA.NumberToString(v); }
     public static String NumberToString(int v) { return BA.NumberToString(v); }
-    public static String NumberToString(long v) { return BA.NumberToString(v); }
 
     /** B4A NumberFormat: at least minInt integer digits, at most maxFrac decimals, with grouping. */
     public static String NumberFormat(double number, int minInt, int maxFrac) {
-        return NumberFormat2(number, minInt, maxFrac, 0, true);
-    }
-
-    public static String NumberFormat2(double number, int minInt, int maxFrac, int minFrac, boolean grouping) {
         java.text.NumberFormat nf = java.text.NumberFormat.getInstance(Locale.US);
         nf.setMinimumIntegerDigits(minInt);
         nf.setMaximumFractionDigits(maxFrac);
-        nf.setMinimumFractionDigits(minFrac);
-        nf.setGroupingUsed(grouping);
+        nf.setMinimumFractionDigits(0);
+        nf.setGroupingUsed(true);
         return nf.format(number);
     }
 
@@ -117,10 +94,6 @@ public class Common {
     }
 
     public static int DipToCurrent(int length) { return (int) (Density * length); }
-    public static double Max(double a, double b) { return Math.max(a, b); }
-    public static double Min(double a, double b) { return Math.min(a, b); }
-    public static double Abs(double a) { return Math.abs(a); }
-    public static int Rnd(int min, int max) { return min + random.nextInt(max - min); }
 
     public static anywheresoftware.b4a.objects.collections.List ArrayToList(Object[] array) {
         anywheresoftware.b4a.objects.collections.List l = new anywheresoftware.b4a.objects.collections.List();
@@ -210,13 +183,6 @@ public class Common {
         return target.raiseEvent(null, sub.toLowerCase(Locale.US), args);
     }
 
-    public static Object CallSub(BA ba, Object component, String sub) { return callNow(component, sub); }
-    public static Object CallSub2(BA ba, Object component, String sub, Object a1) { return callNow(component, sub, a1); }
-    public static Object CallSub3(BA ba, Object component, String sub, Object a1, Object a2) { return callNow(component, sub, a1, a2); }
-    public static Object CallSubNew(BA ba, Object component, String sub) { return callNow(component, sub); }
-    public static Object CallSubNew2(BA ba, Object component, String sub, Object a1) { return callNow(component, sub, a1); }
-    public static Object CallSubNew3(BA ba, Object component, String sub, Object a1, Object a2) { return callNow(component, sub, a1, a2); }
-
     public static void CallSubDelayed(BA ba, Object component, String sub) { callLater(ba, component, sub, new Object[0]); }
     public static void CallSubDelayed2(BA ba, Object component, String sub, Object a1) { callLater(ba, component, sub, new Object[] {a1}); }
     public static void CallSubDelayed3(BA ba, Object component, String sub, Object a1, Object a2) { callLater(ba, component, sub, new Object[] {a1, a2}); }
@@ -255,25 +221,12 @@ public class Common {
         Toast.makeText(BA.applicationContext, message, longDuration ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
     }
 
-    /** Finishes every activity, stops the running services of the app and ends the process. */
+    /** Finishes every activity and ends the process (its services end with it). */
     public static void ExitApplication() {
         ArrayList<Activity> all = BA.getActivities();
         Activity front = BA.getCurrentActivity();
         if (front != null && !all.contains(front)) all.add(front);
         for (Activity a : all) a.finish();
-        Context c = BA.applicationContext;
-        try {
-            PackageInfo pi = c.getPackageManager().getPackageInfo(c.getPackageName(), PackageManager.GET_SERVICES);
-            if (pi.services != null)
-                for (ServiceInfo si : pi.services) {
-                    try {
-                        Class<?> cls = Class.forName(si.name);
-                        if (staticField(cls, "mostCurrent") != null) c.stopService(new Intent(c, cls));
-                    } catch (ClassNotFoundException ignored) {
-                    }
-                }
-        } catch (PackageManager.NameNotFoundException ignored) {
-        }
         android.os.Process.killProcess(android.os.Process.myPid());
     }
 
@@ -310,10 +263,6 @@ public class Common {
             public void onCancel(DialogInterface d) { ba.raiseEvent(null, "msgbox_result", DialogResponse.CANCEL); }
         });
         final AlertDialog d = b.create();
-        d.setOnDismissListener(new DialogInterface.OnDismissListener() {
-            public void onDismiss(DialogInterface di) { Msgbox.unregister(d); }
-        });
-        Msgbox.register(d);
         d.show();
         return d;
     }
@@ -328,17 +277,4 @@ public class Common {
         BA.completeResumableSub(rs, value);
     }
 
-    public static void Sleep(final BA ba, final BA.ResumableSub rs, int ms) {
-        BA.handler.postDelayed(new Runnable() {
-            public void run() {
-                try {
-                    rs.resume(ba, null);
-                } catch (RuntimeException e) {
-                    throw e;
-                } catch (Exception e) {
-                    throw new RuntimeException(e);
-                }
-            }
-        }, Math.max(0, ms));
-    }
 }

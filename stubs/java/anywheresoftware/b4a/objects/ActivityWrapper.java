@@ -2,7 +2,6 @@
 // menu items, title and Finish.
 package anywheresoftware.b4a.objects;
 
-import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -46,12 +45,5 @@ public class ActivityWrapper extends ViewWrapper<BALayout> {
     }
 
     public void setTitle(CharSequence title) { ba.activity.setTitle(title); }
-    public CharSequence getTitle() { return ba.activity.getTitle(); }
     public void Finish() { ba.activity.finish(); }
-    public Activity getActivity() { return ba.activity; }
-    public void AddView(View view, int left, int top, int width, int height) {
-        getObject().addView(view, new BALayout.LayoutParams(left, top, width, height));
-    }
-    public void RemoveAllViews() { getObject().removeAllViews(); }
-    public int getNumberOfViews() { return getObject().getChildCount(); }
 }

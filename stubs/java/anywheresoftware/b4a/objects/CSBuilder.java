@@ -2,14 +2,13 @@
 // (SpannableStringBuilder); each style call opens a span that Pop/PopAll closes.
 package anywheresoftware.b4a.objects;
 
-import android.graphics.Typeface;
+
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
-import android.text.style.BackgroundColorSpan;
+
 import android.text.style.ForegroundColorSpan;
-import android.text.style.StyleSpan;
-import android.text.style.UnderlineSpan;
+
 
 import java.util.ArrayList;
 
@@ -30,11 +29,10 @@ public class CSBuilder extends AbsObjectWrapper<SpannableStringBuilder> {
     }
 
     public CSBuilder Color(int color) { return push(new ForegroundColorSpan(color)); }
-    public CSBuilder BackgroundColor(int color) { return push(new BackgroundColorSpan(color)); }
+
     /** Text size in dip. */
     public CSBuilder Size(int size) { return push(new AbsoluteSizeSpan(size, true)); }
-    public CSBuilder Bold() { return push(new StyleSpan(Typeface.BOLD)); }
-    public CSBuilder Underline() { return push(new UnderlineSpan()); }
+
 
     public CSBuilder Append(CharSequence text) {
         getObject().append(text);
@@ -52,7 +50,4 @@ public class CSBuilder extends AbsObjectWrapper<SpannableStringBuilder> {
         while (!open.isEmpty()) Pop();
         return this;
     }
-
-    public int getLength() { return getObject().length(); }
-    public String ToString() { return getObject().toString(); }
 }

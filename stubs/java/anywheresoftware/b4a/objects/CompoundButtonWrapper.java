@@ -1,4 +1,4 @@
-// Stand-in for the B4A Core library's CompoundButtonWrapper (with RadioButtonWrapper and CheckBoxWrapper):
+// Stand-in for the B4A Core library's CompoundButtonWrapper (with RadioButtonWrapper):
 // Checked state and the CheckedChange(Checked) event; radio buttons with the same parent form one group.
 package anywheresoftware.b4a.objects;
 
@@ -6,7 +6,6 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
-import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.RadioButton;
 
@@ -57,10 +56,5 @@ public class CompoundButtonWrapper<T extends CompoundButton> extends TextViewWra
             if (checked) uncheckSiblings(getObject());
             super.setChecked(checked);
         }
-    }
-
-    public static class CheckBoxWrapper extends CompoundButtonWrapper<CheckBox> {
-        @Override
-        protected View createView(Context context) { return new CheckBox(context); }
     }
 }

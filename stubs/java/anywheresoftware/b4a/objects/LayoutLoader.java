@@ -2,18 +2,15 @@
 // layout from assets/<name in lower case>.json, creates each view through its wrapper, binds the loading
 // module's fields, creates the custom views and runs the layout's designer script.
 // JSON: {"views":[{"name","type","parent","left","top","width","height" (dip), "color","text","textColor",
-// "textSize" (sp),"gravity","typeface","visible","enabled","checked","image","items","prompt","hint",
-// "password","inputType","singleLine","panelHeight","title","subtitle","cornerRadius","borderColor",
-// "borderWidth","eventName","class","props"}]}
+// "textSize" (sp),"gravity","typeface","visible","enabled","image","items","panelHeight","class"}]}
 package anywheresoftware.b4a.objects;
 
-import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Typeface;
-import android.graphics.drawable.GradientDrawable;
+
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +27,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.HashMap;
-import java.util.Iterator;
+
 import java.util.LinkedHashMap;
 import java.util.WeakHashMap;
 
@@ -88,7 +85,7 @@ public class LayoutLoader {
                     entry = customView(ba, module, owner, field, p, params, j, vname, created);
                 } else {
                     ViewWrapper<?> w = newWrapper(type, field);
-                    w.Initialize(ba, j.optString("eventName", vname));
+                    w.Initialize(ba, vname);
                     View v = w.getObject();
                     p.addView(v, params);
                     apply(ba, w, j, density);
@@ -162,28 +159,18 @@ public class LayoutLoader {
         if (type.equals("ScrollView")) return new ScrollViewWrapper();
         if (type.equals("Switch")) return new SwitchWrapper();
         if (type.equals("RadioButton")) return new CompoundButtonWrapper.RadioButtonWrapper();
-        if (type.equals("CheckBox")) return new CompoundButtonWrapper.CheckBoxWrapper();
-        if (type.equals("Spinner")) return new SpinnerWrapper();
+
         if (type.equals("ACSpinner")) return new ACSpinnerWrapper();
         if (type.equals("ACToolbarLight")) return new ACToolbarLightWrapper();
         if (type.equals("TabStrip")) return new TabStripViewPager();
-        if (type.equals("View")) return new ConcreteViewWrapper();
+
         throw new RuntimeException("unknown view type " + type);
     }
 
     /** Applies the designer properties of j to a created view. */
     private static void apply(BA ba, ViewWrapper<?> w, JSONObject j, float density) throws Exception {
         View v = w.getObject();
-        if (j.has("color")) {
-            int color = color(j.getString("color"));
-            if (j.has("cornerRadius") || j.has("borderWidth")) {
-                GradientDrawable g = new GradientDrawable();
-                g.setColor(color);
-                g.setCornerRadius((float) (j.optDouble("cornerRadius", 0) * density));
-                if (j.has("borderWidth")) g.setStroke((int) Math.round(j.getDouble("borderWidth") * density), color(j.optString("borderColor", "#FF000000")));
-                v.setBackground(g);
-            } else w.setColor(color);
-        }
+        if (j.has("color")) w.setColor(color(j.getString("color")));
         if (v instanceof TextView && !(w instanceof SpinnerWrapper)) {
             TextView t = (TextView) v;
             if (j.has("text")) t.setText(j.getString("text"));
@@ -191,33 +178,19 @@ public class LayoutLoader {
             if (j.has("textSize")) t.setTextSize((float) j.getDouble("textSize"));
             if (j.has("gravity")) t.setGravity(gravity(j.getString("gravity")));
             else if (w instanceof LabelWrapper) t.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
-            if (j.has("typeface")) typeface(ba, t, j.getString("typeface"));
-            if (j.has("singleLine")) t.setSingleLine(j.getBoolean("singleLine"));
+            if (j.has("typeface")) t.setTypeface(j.getString("typeface").equalsIgnoreCase("bold") ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
         }
-        if (w instanceof EditTextWrapper) {
-            EditTextWrapper e = (EditTextWrapper) w;
-            if (j.has("hint")) e.setHint(j.getString("hint"));
-            if (j.has("inputType")) {
-                String it = j.getString("inputType");
-                e.setInputType(it.equals("number") ? EditTextWrapper.INPUT_TYPE_NUMBERS : it.equals("decimal") ? EditTextWrapper.INPUT_TYPE_DECIMAL_NUMBERS
-                        : it.equals("phone") ? EditTextWrapper.INPUT_TYPE_PHONE : it.equals("none") ? EditTextWrapper.INPUT_TYPE_NONE : EditTextWrapper.INPUT_TYPE_TEXT);
-                if (!j.has("singleLine") || j.getBoolean("singleLine")) e.getObject().setSingleLine(true);
-            }
-            if (j.optBoolean("password", false)) e.setPasswordMode(true);
-        }
-        if (w instanceof CompoundButtonWrapper && j.has("checked")) ((CompoundButtonWrapper<?>) w).setChecked(j.getBoolean("checked"));
         if (w instanceof SpinnerWrapper) {
             SpinnerWrapper s = (SpinnerWrapper) w;
             if (j.has("textSize")) s.setTextSize((float) j.getDouble("textSize"));
             if (j.has("textColor")) s.setTextColor(color(j.getString("textColor")));
-            if (j.has("prompt")) s.setPrompt(j.getString("prompt"));
+
             JSONArray items = j.optJSONArray("items");
             if (items != null) for (int i = 0; i < items.length(); i++) s.Add(items.getString(i));
         }
         if (v instanceof ImageView && j.has("image")) {
             Bitmap b = BitmapFactory.decodeStream((BA.applicationContext != null ? BA.applicationContext : ba.context).getAssets().open(j.getString("image")));
             ((ImageView) v).setImageBitmap(b);
-            if (j.has("gravity") && j.getString("gravity").contains("center")) ((ImageView) v).setScaleType(ImageView.ScaleType.FIT_CENTER);
         }
         if (w instanceof ScrollViewWrapper) {
             View inner = ((ScrollViewWrapper) w).getObject().getChildAt(0);
@@ -226,8 +199,6 @@ public class LayoutLoader {
         }
         if (w instanceof ACToolbarLightWrapper) {
             ACToolbarLightWrapper t = (ACToolbarLightWrapper) w;
-            if (j.has("title") || j.has("text")) t.setTitle(j.optString("title", j.optString("text")));
-            if (j.has("subtitle")) t.setSubTitle(j.getString("subtitle"));
             if (j.has("textColor")) { t.setTitleTextColor(color(j.getString("textColor"))); t.setSubTitleTextColor(color(j.getString("textColor"))); }
         }
         if (j.has("visible")) w.setVisible(j.getBoolean("visible"));
@@ -240,28 +211,9 @@ public class LayoutLoader {
         int g = 0;
         for (String part : s.toLowerCase(BA.cul).split("[|, ]+")) {
             if (part.equals("center")) g |= Gravity.CENTER;
-            else if (part.equals("left")) g |= Gravity.LEFT;
-            else if (part.equals("right")) g |= Gravity.RIGHT;
-            else if (part.equals("top")) g |= Gravity.TOP;
-            else if (part.equals("bottom")) g |= Gravity.BOTTOM;
             else if (part.equals("center_vertical")) g |= Gravity.CENTER_VERTICAL;
-            else if (part.equals("center_horizontal")) g |= Gravity.CENTER_HORIZONTAL;
-            else if (part.equals("fill")) g |= Gravity.FILL;
         }
-        if ((g & Gravity.VERTICAL_GRAVITY_MASK) == 0 && (g & Gravity.HORIZONTAL_GRAVITY_MASK) != 0) g |= Gravity.CENTER_VERTICAL;
         return g;
-    }
-
-    private static void typeface(BA ba, TextView t, String name) {
-        String n = name.toLowerCase(BA.cul);
-        if (n.equals("bold")) t.setTypeface(Typeface.DEFAULT_BOLD);
-        else if (n.equals("italic")) t.setTypeface(Typeface.defaultFromStyle(Typeface.ITALIC));
-        else if (n.equals("bold_italic")) t.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD_ITALIC));
-        else if (n.equals("monospace")) t.setTypeface(Typeface.MONOSPACE);
-        else if (n.equals("serif")) t.setTypeface(Typeface.SERIF);
-        else if (n.equals("fontawesome")) t.setTypeface(Typeface.createFromAsset(
-                (BA.applicationContext != null ? BA.applicationContext : ba.context).getAssets(), "fontawesome.ttf"));
-        else t.setTypeface(Typeface.DEFAULT);
     }
 
     /** A custom view: a base panel at the designed place, then the class creates its view on it. */
@@ -278,16 +230,8 @@ public class LayoutLoader {
         apply(ba, label, labelProps(j), density);
         anywheresoftware.b4a.objects.collections.Map props = new anywheresoftware.b4a.objects.collections.Map();
         props.Initialize();
-        JSONObject jp = j.optJSONObject("props");
-        if (jp != null) for (Iterator<String> it = jp.keys(); it.hasNext(); ) {
-            String k = it.next();
-            Object val = jp.get(k);
-            if (val instanceof String && ((String) val).matches("#[0-9A-Fa-f]{8}")) val = color((String) val);
-            if (val == JSONObject.NULL) val = null;
-            props.Put(k, val);
-        }
         if (ba.activity != null && module != null && module.isInstance(ba.activity)) props.Put("activity", new ActivityWrapper(ba, "activity"));
-        String eventName = j.optString("eventName", vname);
+        String eventName = vname;
         Class<?> cls = Class.forName(j.getString("class"));
         Object instance = cls.getDeclaredConstructor().newInstance();
         ViewWrapper<?> entry;
@@ -336,7 +280,7 @@ public class LayoutLoader {
 
     private static JSONObject labelProps(JSONObject j) throws Exception {
         JSONObject l = new JSONObject();
-        for (String k : new String[]{"text", "textColor", "textSize", "typeface", "gravity"})
+        for (String k : new String[]{"text", "textColor", "textSize"})
             if (j.has(k)) l.put(k, j.get(k));
         return l;
     }

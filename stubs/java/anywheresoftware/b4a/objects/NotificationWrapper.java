@@ -16,7 +16,7 @@ import anywheresoftware.b4a.BA;
 
 public class NotificationWrapper {
     private static final String CHANNEL = "b4a_default";
-    private boolean vibrate = true, sound = true, light = true, autoCancel, ongoing;
+    private boolean vibrate = true;
     private int icon;
     private CharSequence title = "", body = "";
     private PendingIntent intent;
@@ -28,16 +28,7 @@ public class NotificationWrapper {
     }
 
     public void setVibrate(boolean v) { vibrate = v; }
-    public void setSound(boolean v) { sound = v; }
-    public void setLight(boolean v) { light = v; }
-    public void setAutoCancel(boolean v) { autoCancel = v; }
-    public void setOnGoingEvent(boolean v) { ongoing = v; }
 
-    /** The drawable resource by name (B4A's "icon"); android's info icon when the app has none. */
-    public void setIcon(String name) {
-        int id = BA.applicationContext.getResources().getIdentifier(name, "drawable", BA.applicationContext.getPackageName());
-        icon = id != 0 ? id : android.R.drawable.ic_dialog_info;
-    }
 
     /** activity: a module Class, a module name, or an Intent / IntentWrapper. */
     public void SetInfoNew(BA ba, CharSequence title, CharSequence body, Object activity) throws ClassNotFoundException {
@@ -55,9 +46,6 @@ public class NotificationWrapper {
                 PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
-    public void SetInfo(CharSequence title, CharSequence body, Object activity) throws ClassNotFoundException {
-        SetInfoNew(null, title, body, activity);
-    }
 
     private NotificationManager manager() {
         return (NotificationManager) BA.applicationContext.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -71,20 +59,18 @@ public class NotificationWrapper {
             if (nm.getNotificationChannel(CHANNEL) == null) {
                 NotificationChannel ch = new NotificationChannel(CHANNEL, "Notifications", NotificationManager.IMPORTANCE_DEFAULT);
                 ch.enableVibration(vibrate);
-                ch.enableLights(light);
+                ch.enableLights(true);
                 nm.createNotificationChannel(ch);
             }
             b = new Notification.Builder(c, CHANNEL);
         } else {
             b = new Notification.Builder(c);
         }
-        int defaults = (vibrate ? Notification.DEFAULT_VIBRATE : 0) | (sound ? Notification.DEFAULT_SOUND : 0)
-                | (light ? Notification.DEFAULT_LIGHTS : 0);
-        b.setSmallIcon(icon).setContentTitle(title).setContentText(body).setAutoCancel(autoCancel)
-                .setOngoing(ongoing).setDefaults(defaults);
+        int defaults = (vibrate ? Notification.DEFAULT_VIBRATE : 0) | Notification.DEFAULT_SOUND | Notification.DEFAULT_LIGHTS;
+        b.setSmallIcon(icon).setContentTitle(title).setContentText(body).setAutoCancel(false)
+                .setOngoing(false).setDefaults(defaults);
         if (intent != null) b.setContentIntent(intent);
         nm.notify(id, b.build());
     }
 
-    public void Cancel(int id) { manager().cancel(id); }
 }

@@ -17,15 +17,4 @@ public class PanelWrapper extends ViewWrapper<ViewGroup> {
     public LayoutValues LoadLayout(String layoutFile, BA ba) {
         return LayoutLoader.load(ba, getObject(), layoutFile);
     }
-    public void AddView(View view, int left, int top, int width, int height) {
-        getObject().addView(view, new BALayout.LayoutParams(left, top, width, height));
-    }
-    public void RemoveAllViews() { getObject().removeAllViews(); }
-    public void RemoveViewAt(int index) { getObject().removeViewAt(index); }
-    public int getNumberOfViews() { return getObject().getChildCount(); }
-    public ConcreteViewWrapper GetView(int index) {
-        ConcreteViewWrapper w = new ConcreteViewWrapper();
-        w.setObject(getObject().getChildAt(index));
-        return w;
-    }
 }

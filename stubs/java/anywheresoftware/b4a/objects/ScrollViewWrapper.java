@@ -46,9 +46,4 @@ public class ScrollViewWrapper extends ViewWrapper<ScrollView> {
         inner.getLayoutParams().width = width;
         inner.requestLayout();
     }
-
-    public int getScrollPosition() { return getObject().getScrollY(); }
-    public void setScrollPosition(int y) { getObject().scrollTo(0, y); }
-    public void ScrollToNow(int y) { getObject().scrollTo(0, y); }
-    public void FullScroll(boolean bottom) { getObject().fullScroll(bottom ? View.FOCUS_DOWN : View.FOCUS_UP); }
 }

@@ -10,13 +10,9 @@ import android.content.Intent;
 import anywheresoftware.b4a.BA;
 
 public class ServiceHelper {
-    private final Service service;
-
-    public ServiceHelper(Service service) { this.service = service; }
+    public ServiceHelper(Service service) { }
 
     public static void init() { }
-
-    public Service getService() { return service; }
 
     public static class StarterHelper {
         /** The application the starter was started for (a new one under a new Robolectric test). */

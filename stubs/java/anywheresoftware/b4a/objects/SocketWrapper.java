@@ -15,7 +15,6 @@ import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
 
 public class SocketWrapper extends AbsObjectWrapper<Socket> {
-    public boolean getConnected() { return getObjectOrNull() != null && getObject().isConnected(); }
 
     public void Close() throws IOException {
         if (getObjectOrNull() != null) getObject().close();
@@ -32,7 +31,6 @@ public class SocketWrapper extends AbsObjectWrapper<Socket> {
             server = new ServerSocket(port);
         }
 
-        public int getPort() { return server.getLocalPort(); }
 
         /** Accepts one connection on a background thread; NewConnection(success, socket) follows on the main thread. */
         public void Listen() {
@@ -59,9 +57,6 @@ public class SocketWrapper extends AbsObjectWrapper<Socket> {
             t.start();
         }
 
-        public void Close() throws IOException {
-            if (server != null) server.close();
-        }
 
         /** The first non-loopback IPv4 address of the device, else 127.0.0.1. */
         public String GetMyIP() throws IOException {

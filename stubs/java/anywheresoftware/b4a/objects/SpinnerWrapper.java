@@ -67,7 +67,6 @@ public class SpinnerWrapper extends ViewWrapper<Spinner> {
     }
     public String GetItem(int index) { return adapter().getItem(index); }
     public int getSize() { return adapter().getCount(); }
-    public int IndexOf(String value) { return adapter().getPosition(value); }
     public int getSelectedIndex() { return known; }
     /** Selects an item from code (no ItemClick); an index outside the list is ignored. */
     public void setSelectedIndex(int index) {
@@ -75,11 +74,14 @@ public class SpinnerWrapper extends ViewWrapper<Spinner> {
         known = index;
         getObject().setSelection(index);
     }
-    public String getSelectedItem() { return known < 0 ? "" : GetItem(known); }
+    /** A plain colour replaces the background with its drop-down arrow; drop the padding kept for that arrow
+     *  (48 dp on the right) so a narrow spinner still has room to show its item. */
+    @Override
+    public void setColor(int color) {
+        super.setColor(color);
+        getObject().setPadding(0, 0, 0, 0);
+    }
     public void setPrompt(CharSequence prompt) { getObject().setPrompt(prompt); }
-    public String getPrompt() { CharSequence p = getObject().getPrompt(); return p == null ? "" : p.toString(); }
     public void setTextSize(float size) { textSize = size; adapter().notifyDataSetChanged(); }
-    public float getTextSize() { return textSize; }
     public void setTextColor(int color) { textColor = color; hasTextColor = true; adapter().notifyDataSetChanged(); }
-    public int getTextColor() { return textColor; }
 }

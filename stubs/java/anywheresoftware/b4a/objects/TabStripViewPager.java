@@ -16,7 +16,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import java.util.ArrayList;
 
-import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
 
 public class TabStripViewPager extends ViewWrapper<LinearLayout> {
@@ -25,7 +24,6 @@ public class TabStripViewPager extends ViewWrapper<LinearLayout> {
     private final ArrayList<TextView> tabs = new ArrayList<TextView>();
     private LinearLayout tabRow;
     private ViewPager pager;
-    private int tabColor = Color.BLACK;
 
     private final PagerAdapter adapter = new PagerAdapter() {
         public int getCount() { return pages.size(); }
@@ -51,7 +49,7 @@ public class TabStripViewPager extends ViewWrapper<LinearLayout> {
         pager.setAdapter(adapter);
         pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public void onPageSelected(int position) { highlight(); raise("_pageselected", position); }
+            public void onPageSelected(int position) { highlight(); }
         });
         root.addView(pager, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         return root;
@@ -71,7 +69,7 @@ public class TabStripViewPager extends ViewWrapper<LinearLayout> {
         TextView tab = new TextView(c);
         tab.setText(title);
         tab.setGravity(Gravity.CENTER);
-        tab.setTextColor(tabColor);
+        tab.setTextColor(Color.BLACK);
         tab.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) { pager.setCurrentItem(index, false); }
         });
@@ -92,9 +90,4 @@ public class TabStripViewPager extends ViewWrapper<LinearLayout> {
         }
     }
 
-    public int getCurrentPage() { return pager.getCurrentItem(); }
-    public void ScrollTo(int index, boolean smooth) { pager.setCurrentItem(index, smooth); }
-    public int getPageCount() { return pages.size(); }
-    public void setTabTextColor(int color) { tabColor = color; for (TextView t : tabs) t.setTextColor(color); }
-    public ViewPager getViewPager() { return pager; }
 }

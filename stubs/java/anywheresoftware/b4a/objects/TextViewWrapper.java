@@ -2,7 +2,6 @@
 // labels, buttons and edit texts; the designer script scales its text size through DesignerTextSizeMethod.
 package anywheresoftware.b4a.objects;
 
-import android.graphics.Typeface;
 import android.util.TypedValue;
 import android.widget.TextView;
 
@@ -12,15 +11,10 @@ public class TextViewWrapper<T extends TextView> extends ViewWrapper<T> implemen
     public void setText(CharSequence text) { getObject().setText(text); }
     public String getText() { return getObject().getText().toString(); }
     public void setTextColor(int color) { getObject().setTextColor(color); }
-    public int getTextColor() { return getObject().getCurrentTextColor(); }
+
     /** Text size in sp, as B4A's TextSize. */
     public void setTextSize(float size) { getObject().setTextSize(TypedValue.COMPLEX_UNIT_SP, size); }
     public float getTextSize() {
         return getObject().getTextSize() / getObject().getResources().getDisplayMetrics().scaledDensity;
     }
-    public void setGravity(int gravity) { getObject().setGravity(gravity); }
-    public int getGravity() { return getObject().getGravity(); }
-    public void setTypeface(Typeface tf) { getObject().setTypeface(tf); }
-    public Typeface getTypeface() { return getObject().getTypeface(); }
-    public void setSingleLine(boolean single) { getObject().setSingleLine(single); }
 }

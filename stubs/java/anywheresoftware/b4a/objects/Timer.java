@@ -20,14 +20,7 @@ public class Timer {
         this.interval = interval;
     }
 
-    public boolean IsInitialized() { return ba != null; }
     public boolean getEnabled() { return enabled; }
-    public long getInterval() { return interval; }
-
-    public void setInterval(long interval) {
-        this.interval = interval;
-        if (enabled) { generation++; schedule(); }
-    }
 
     public void setEnabled(boolean value) {
         if (value == enabled) return;

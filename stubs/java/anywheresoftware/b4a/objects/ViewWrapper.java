@@ -3,7 +3,6 @@
 package anywheresoftware.b4a.objects;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -94,30 +93,13 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
     }
     public void setHeight(int height) { params().height = height; changed(); }
 
-    public void SetLayout(int left, int top, int width, int height) {
-        setLeft(left); setTop(top); setWidth(width); setHeight(height);
-    }
-
     /** Visible = False hides the view but keeps its place (View.INVISIBLE), as B4A does. */
     public void setVisible(boolean visible) { getObject().setVisibility(visible ? View.VISIBLE : View.INVISIBLE); }
     public boolean getVisible() { return getObject().getVisibility() == View.VISIBLE; }
     public void setEnabled(boolean enabled) { getObject().setEnabled(enabled); }
-    public boolean getEnabled() { return getObject().isEnabled(); }
     public void setColor(int color) { getObject().setBackgroundColor(color); }
-    public void setBackground(Drawable d) { getObject().setBackground(d); }
-    public Drawable getBackground() { return getObject().getBackground(); }
-    public void setTag(Object tag) { getObject().setTag(tag); }
-    public Object getTag() { return getObject().getTag(); }
     public void RemoveView() {
         ViewParent p = getObject().getParent();
         if (p instanceof ViewGroup) ((ViewGroup) p).removeView(getObject());
     }
-    public void BringToFront() { getObject().bringToFront(); ViewParent p = getObject().getParent(); if (p != null) p.requestLayout(); }
-    public void SendToBack() {
-        ViewParent p = getObject().getParent();
-        if (p instanceof ViewGroup) { ViewGroup g = (ViewGroup) p; View v = getObject(); g.removeView(v); g.addView(v, 0); }
-    }
-    public void Invalidate() { getObject().invalidate(); }
-    public boolean RequestFocus() { return getObject().requestFocus(); }
-    public void setElevation(float e) { getObject().setElevation(e); }
 }

@@ -30,7 +30,7 @@ public class Phone {
     public static int getSdkVersion() { return Build.VERSION.SDK_INT; }
     public static String getManufacturer() { return Build.MANUFACTURER; }
     public static String getModel() { return Build.MODEL; }
-    public static String getProduct() { return Build.PRODUCT; }
+
 
     private static AudioManager audio() {
         return (AudioManager) BA.applicationContext.getSystemService(Context.AUDIO_SERVICE);
@@ -40,7 +40,7 @@ public class Phone {
         audio().setStreamVolume(channel, volume, showUI ? AudioManager.FLAG_SHOW_UI : 0);
     }
 
-    public int GetVolume(int channel) { return audio().getStreamVolume(channel); }
+
     public int GetMaxVolume(int channel) { return audio().getStreamMaxVolume(channel); }
 
     /** Runs a program and waits for it; returns its exit code. With args null the command line is split on
@@ -90,23 +90,12 @@ public class Phone {
     /** Listen starts the recogniser for a result; <event>_Result(success, texts) is raised on the BA given to Listen. */
     public static class VoiceRecognition {
         private String event;
-        private String prompt = "";
-        private String language = "";
 
         public void Initialize(String eventName) { event = eventName.toLowerCase(Locale.US) + "_result"; }
-        public void setPrompt(String p) { prompt = p; }
-        public void setLanguage(String l) { language = l; }
-
-        public boolean IsSupported() {
-            return !BA.applicationContext.getPackageManager().queryIntentActivities(
-                    new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH), 0).isEmpty();
-        }
 
         public void Listen(final BA ba) {
             Intent i = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
             i.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
-            if (prompt.length() > 0) i.putExtra(RecognizerIntent.EXTRA_PROMPT, prompt);
-            if (language.length() > 0) i.putExtra(RecognizerIntent.EXTRA_LANGUAGE, language);
             ba.startActivityForResult(new BA.IOnActivityResult() {
                 public void ResultArrived(int resultCode, Intent data) {
                     List texts = new List();

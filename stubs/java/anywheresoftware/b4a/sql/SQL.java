@@ -18,8 +18,6 @@ public class SQL {
         db = SQLiteDatabase.openDatabase(new java.io.File(dir, fileName).getPath(), null, flags);
     }
 
-    public boolean IsInitialized() { return db != null && db.isOpen(); }
-
     private SQLiteDatabase db() {
         if (db == null) throw new RuntimeException("Object should first be initialized (SQL).");
         return db;
@@ -33,8 +31,6 @@ public class SQL {
 
     public Cursor ExecQuery(String query) { return db().rawQuery(query, null); }
 
-    public Cursor ExecQuery2(String query, String[] args) { return db().rawQuery(query, args); }
-
     /** The first column of the first row, or null when there is no row. */
     public String ExecQuerySingleResult(String query) {
         Cursor c = db().rawQuery(query, null);
@@ -45,28 +41,17 @@ public class SQL {
         }
     }
 
-    public void BeginTransaction() { db().beginTransaction(); }
-    public void TransactionSuccessful() { db().setTransactionSuccessful(); }
-    public void EndTransaction() { db().endTransaction(); }
-
     public void Close() {
         if (db != null) db.close();
         db = null;
     }
 
     public static class CursorWrapper extends AbsObjectWrapper<Cursor> {
-        public int getPosition() { return getObject().getPosition(); }
         public void setPosition(int row) { getObject().moveToPosition(row); }
         public int getRowCount() { return getObject().getCount(); }
-        public int getColumnCount() { return getObject().getColumnCount(); }
-        public String GetColumnName(int index) { return getObject().getColumnName(index); }
         private int col(String name) { return getObject().getColumnIndexOrThrow(name); }
         public String GetString(String column) { return getObject().getString(col(column)); }
-        public String GetString2(int index) { return getObject().getString(index); }
         public int GetInt(String column) { return getObject().getInt(col(column)); }
-        public int GetInt2(int index) { return getObject().getInt(index); }
-        public long GetLong(String column) { return getObject().getLong(col(column)); }
-        public double GetDouble(String column) { return getObject().getDouble(col(column)); }
         public void Close() { getObject().close(); }
     }
 

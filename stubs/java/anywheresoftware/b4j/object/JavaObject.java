@@ -3,7 +3,6 @@
 package anywheresoftware.b4j.object;
 
 import java.lang.reflect.Constructor;
-import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Member;
 import java.lang.reflect.Method;
@@ -64,23 +63,6 @@ public class JavaObject extends AbsObjectWrapper<Object> {
         JavaObject jo = new JavaObject();
         jo.setObject(RunMethod(name, args));
         return jo;
-    }
-
-    private Field field(String name) throws NoSuchFieldException {
-        Object t = getObject();
-        Field f = (t instanceof Class ? (Class<?>) t : t.getClass()).getField(name);
-        f.setAccessible(true);
-        return f;
-    }
-
-    public Object GetField(String name) throws Exception {
-        Field f = field(name);
-        return f.get(Modifier.isStatic(f.getModifiers()) ? null : getObject());
-    }
-
-    public void SetField(String name, Object value) throws Exception {
-        Field f = field(name);
-        f.set(Modifier.isStatic(f.getModifiers()) ? null : getObject(), value);
     }
 
     private static Method find(Class<?> cls, String name, Object[] args, boolean statics) {

@@ -8,11 +8,6 @@ import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
 
 public class TypefaceWrapper extends AbsObjectWrapper<Typeface> {
-    public static Typeface getDEFAULT() { return Typeface.DEFAULT; }
-    public static Typeface getDEFAULT_BOLD() { return Typeface.DEFAULT_BOLD; }
-    public static Typeface getSANS_SERIF() { return Typeface.SANS_SERIF; }
-    public static Typeface getSERIF() { return Typeface.SERIF; }
-    public static Typeface getMONOSPACE() { return Typeface.MONOSPACE; }
     public static Typeface getFONTAWESOME() { return LoadFromAssets("fontawesome.ttf"); }
     public static Typeface LoadFromAssets(String fileName) {
         return Typeface.createFromAsset(BA.applicationContext.getAssets(), fileName);

@@ -5,7 +5,6 @@ package anywheresoftware.b4a.objects.collections;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.json.JSONTokener;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -16,18 +15,10 @@ public class JSONParser {
 
     public void Initialize(String text) { this.text = text; }
 
-    public Object NextValue() throws JSONException { return convert(new JSONTokener(text).nextValue()); }
-
     public List NextArray() throws JSONException {
         List l = new List();
         l.setObject(toList(new JSONArray(text)));
         return l;
-    }
-
-    public Map NextObject() throws JSONException {
-        Map m = new Map();
-        m.setObject(toMap(new JSONObject(text)));
-        return m;
     }
 
     private static Object convert(Object o) throws JSONException {

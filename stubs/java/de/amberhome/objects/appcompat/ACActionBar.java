@@ -14,7 +14,6 @@ public class ACActionBar {
     private boolean showUp;
 
     public void Initialize(BA ba) { this.ba = ba; }
-    public boolean IsInitialized() { return ba != null; }
 
     private ActionBar bar() {
         Activity a = ba == null ? null : ba.findActivity();
@@ -30,10 +29,4 @@ public class ACActionBar {
             public void run() { ActionBar b = bar(); if (b != null) b.setDisplayHomeAsUpEnabled(showUp); }
         });
     }
-    public boolean getShowUpIndicator() { return showUp; }
-
-    public void setTitle(CharSequence title) { ActionBar b = bar(); if (b != null) b.setTitle(title); }
-    public void setSubTitle(CharSequence title) { ActionBar b = bar(); if (b != null) b.setSubtitle(title); }
-    public void Show() { ActionBar b = bar(); if (b != null) b.show(); }
-    public void Hide() { ActionBar b = bar(); if (b != null) b.hide(); }
 }

@@ -48,9 +48,7 @@ public class ACToolbarLightWrapper extends ViewWrapper<Toolbar> {
     }
 
     public void setTitle(CharSequence title) { getObject().setTitle(title); }
-    public String getTitle() { CharSequence t = getObject().getTitle(); return t == null ? "" : t.toString(); }
     public void setSubTitle(CharSequence subtitle) { getObject().setSubtitle(subtitle); }
-    public String getSubTitle() { CharSequence t = getObject().getSubtitle(); return t == null ? "" : t.toString(); }
     public void setTitleTextColor(int color) { getObject().setTitleTextColor(color); }
     public void setSubTitleTextColor(int color) { getObject().setSubtitleTextColor(color); }
 

@@ -1,6 +1,6 @@
 // Stand-in for the barcode scanner library's BarcodeScannerView (me.dm7 barcodescanner core): no camera here;
 // the device stand-in hands it preview frames through onPreviewFrame while the "camera" is started. It shows a
-// dark preview area with the view finder, keeps the flash/focus/zoom state and reads the light sensor.
+// dark preview area with the view finder, keeps the focus/zoom state and reads the light sensor.
 package main.java.me.dm7.barcodescanner.core;
 
 import android.content.Context;
@@ -17,7 +17,7 @@ public abstract class BarcodeScannerView extends FrameLayout {
 
     private static final int MAX_ZOOM = 10;
     private final ViewFinderView viewFinder;
-    private boolean cameraOn, flash, autoFocus = true, autoTorch;
+    private boolean cameraOn, autoFocus = true, autoTorch;
     private int zoom;
     private float lux = -1, lowerLux, upperLux = Float.MAX_VALUE;
     private Callback callback;
@@ -47,11 +47,7 @@ public abstract class BarcodeScannerView extends FrameLayout {
 
     public void stopCamera() { cameraOn = false; }
 
-    public boolean isCameraOn() { return cameraOn; }
-
-    public void setFlash(boolean on) { flash = on && cameraOn; }
-
-    public boolean getFlash() { return flash; }
+    public void setFlash(boolean on) { }
 
     public void setAutoFocus(boolean on) { autoFocus = on; }
 
