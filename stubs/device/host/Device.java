@@ -111,6 +111,7 @@ public class Device {
     void start() {
         ProcessState.reset();
         ShadowProcess.clearKilledProcesses();
+        ShadowToast.reset();
         ended = false;
         startId = 0;
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, ANDROID_ID);
@@ -547,6 +548,7 @@ public class Device {
         }
         Bitmap bm = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas c = new Canvas(bm);
+        decor.jumpDrawablesToCurrentState();
         decor.draw(c);
         Dialog d = dialog();
         if (d != null && d.getWindow() != null) {
@@ -554,6 +556,7 @@ public class Device {
             c.drawARGB(0x60, 0, 0, 0);
             c.save();
             c.translate((w - dv.getWidth()) / 2f, (h - dv.getHeight()) / 2f);
+            dv.jumpDrawablesToCurrentState();
             dv.draw(c);
             c.restore();
         }

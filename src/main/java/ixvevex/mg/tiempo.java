@@ -196,7 +196,8 @@ if (_tmin==0 && _tseg==0) {
 _mp.Play();
 _s = anywheresoftware.b4a.keywords.Common.NumberFormat(_tmin,(int) (2),(int) (0))+":"+anywheresoftware.b4a.keywords.Common.NumberFormat(_tseg,(int) (2),(int) (0));
 anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,(Object)("PanelC"),"ShowTime",(Object)(_s));
-// Returns right after 00:00 is shown; later ticks keep running while the timer stays enabled.
+// At 00:00 the clock stops.
+_timerservice.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 return "";
  };
 // When seconds drop below 0 they wrap to 59 and a minute is taken, e.g. 02:01 goes to 02:00, then

@@ -68,6 +68,8 @@ public class PanelcTest {
         tick(d, "00:00");
         State st = shadowOf(tiempo._mp.getObject()).getState();
         assertTrue("Bounce.wav plays at 00:00: " + st, st == State.STARTED || st == State.PLAYBACK_COMPLETED);
+        d.waitSeconds(3);
+        assertEquals("the clock stops at 00:00", "00:00", d.text("reloj"));
     }
 
     @Test
