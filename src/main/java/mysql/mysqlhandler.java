@@ -5,9 +5,9 @@ import anywheresoftware.b4a.BA;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
-import java.sql.Statement;
 
 @BA.Author("Luca Rossi")
 @BA.Version(1.02f)
@@ -46,13 +46,17 @@ public class mysqlhandler {
 			SQLError = "The connection is already closed";
 	}
 	
-	public ResultSet Query(String queryString) throws SQLException {
-		Statement st;
+	//I valori di args prendono il posto dei ? di queryString
+	public ResultSet Query(String queryString, Object... args) throws SQLException {
+		PreparedStatement st;
 		//Controllo se tutto è pronto per l'esecuzione
 		if(isConnected) {
 			try {
-				st = db.createStatement();
-				ResultSet results = st.executeQuery(queryString);
+				st = db.prepareStatement(queryString);
+				for (int i = 0; i < args.length; i++) st.setObject(i + 1, args[i]);
+				//Lo statement si chiude con il risultato
+				st.closeOnCompletion();
+				ResultSet results = st.executeQuery();
 				return(results);
 			} catch (Exception e) {
 				SQLError = e.toString();
@@ -64,13 +68,12 @@ public class mysqlhandler {
 		}
 	}
 	
-	public boolean Exec(String queryString) throws SQLException{
-		Statement st;
+	public boolean Exec(String queryString, Object... args) throws SQLException{
 		//Controllo se tutto è pronto per l'esecuzione
 		if(isConnected) {
-			try {
-				st = db.createStatement();
-				return(st.execute(queryString) == false);
+			try (PreparedStatement st = db.prepareStatement(queryString)) {
+				for (int i = 0; i < args.length; i++) st.setObject(i + 1, args[i]);
+				return(st.execute() == false);
 			} catch (Exception e) {
 				SQLError = e.toString();
 				return(false);
@@ -152,7 +155,7 @@ public class mysqlhandler {
 			int pos = getObject().getRow();
 			getObject().last();
 			int end = getObject().getRow();
-			if (pos>0) getObject().absolute(pos);
+			if (pos>0) getObject().absolute(pos); else getObject().beforeFirst();
 			return(end);
 		}
 		//Conteggio delle colonne di risposta

@@ -84,7 +84,7 @@ public class mysqlhandlerTest {
         rs.setObject(db.Query("SELECT id, codice, nome FROM iso_codici_nazionali ORDER BY id"));
         assertEquals(6, rs.RowCount());
         assertEquals(3, rs.ColumnCount());
-        rs.setPosition(0);
+        rs.Next(); // from before the first row, as the query left it
         assertEquals(0, rs.getPosition());
         assertEquals(1, rs.GetInt(0));
         assertEquals("IT", rs.GetString(1));

@@ -836,6 +836,8 @@ mostCurrent._sqlsrv.setChecked(false);
 mostCurrent._sqlsrv.setChecked(true);
 mostCurrent._mysql.setChecked(false);
  };
+// applied once: a later resume keeps the user's edits
+_respuesta = "";
  };
 return "";
 }

@@ -197,6 +197,7 @@ _info.Notify((int) (0));
 return "";
 }
 public static String  _service_destroy() throws Exception{
+_timerbattery.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
 public static String  _service_start(anywheresoftware.b4a.objects.IntentWrapper _startingintent) throws Exception{

@@ -31,7 +31,7 @@ public String _password = "";
 public String _database = "";
 public String _modo = "";
 public String _puerto = "";
-public anywheresoftware.b4a.sql.SQL.ResultSetWrapper _rs1 = null;
+public mysql.mysqlhandler.ResultSetWrapper _rs1 = null;
 public anywheresoftware.b4a.phone.Phone _p = null;
 public anywheresoftware.b4a.objects.SocketWrapper.ServerSocketWrapper _mylan = null;
 public String _temp = "";
@@ -130,7 +130,7 @@ _password = "";
 _database = "";
 _modo = "";
 _puerto = "";
-_rs1 = new anywheresoftware.b4a.sql.SQL.ResultSetWrapper();
+_rs1 = new mysql.mysqlhandler.ResultSetWrapper();
 _p = new anywheresoftware.b4a.phone.Phone();
 _mylan = new anywheresoftware.b4a.objects.SocketWrapper.ServerSocketWrapper();
 _temp = "";
@@ -248,15 +248,20 @@ _database = _cur_sql.GetString("database");
 _modo = _cur_sql.GetString("modo");
 _puerto = _cur_sql.GetString("puerto");
 _cur_sql.Close();
+_sql1.Close();
 return "";
 }
 public String  _loadtemp(int _level,String _tmpkey,String _default) throws Exception{
 _leer_datos_sqlite();
 _abrirdatabasemysql();
-_sql = "select * from movtemp where tmpkey = '"+_tmpkey+"' and tmpusr = "+anywheresoftware.b4a.keywords.Common.NumberToString(_level);
-_rs1 = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), (android.database.Cursor)(_mh1.Query(_sql)));
-if (_rs1.getRowCount()>0) { 
-if (true) return _rs1.GetString("tmpdet");
+if (!_mh1.isConnected) { 
+if (true) return _default;
+ };
+_sql = "select * from movtemp where tmpkey = ? and tmpusr = ?";
+_rs1 = (mysql.mysqlhandler.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new mysql.mysqlhandler.ResultSetWrapper(), _mh1.Query(_sql,_tmpkey,_level));
+if (_rs1.RowCount()>0) { 
+_rs1.setPosition((int) (0));
+if (true) return _rs1.GetString2("tmpdet");
  }else {
 if (true) return _default;
  };
@@ -378,10 +383,10 @@ if (true) break;
 public String  _savetemp(int _level,String _tmpkey,String _tmpdet) throws Exception{
 _leer_datos_sqlite();
 _abrirdatabasemysql();
-_sql = "delete from movtemp where tmpkey = '"+_tmpkey+"' and tmpusr = "+anywheresoftware.b4a.keywords.Common.NumberToString(_level);
-_mh1.Exec(_sql);
-_sql = "INSERT INTO movtemp (tmpkey, tmpdet, tmpusr) VALUES ('"+_tmpkey+"', '"+_tmpdet+"', "+anywheresoftware.b4a.keywords.Common.NumberToString(_level)+")";
-_mh1.Exec(_sql);
+_sql = "delete from movtemp where tmpkey = ? and tmpusr = ?";
+_mh1.Exec(_sql,_tmpkey,_level);
+_sql = "INSERT INTO movtemp (tmpkey, tmpdet, tmpusr) VALUES (?, ?, ?)";
+_mh1.Exec(_sql,_tmpkey,_tmpdet,_level);
 return "";
 }
 public boolean  _security_state() throws Exception{
@@ -473,7 +478,8 @@ return "";
 }
 public boolean  _servidor_conectado(String _server) throws Exception{
 boolean _ans = false;
-// pings the server once and inspects the collected output
+// pings the server once and inspects the output of this ping alone
+_sb.Initialize();
 _p.Shell("ping -c "+BA.NumberToString(1)+" -W "+BA.NumberToString(2)+" -q "+_server,(String[]) (anywheresoftware.b4a.keywords.Common.Null),(StringBuilder)(_sb.getObject()),(StringBuilder)(anywheresoftware.b4a.keywords.Common.Null));
 _ans = false;
 _ans = _sb.getLength()>0 && _sb.ToString().contains("Unreachable")==anywheresoftware.b4a.keywords.Common.False && _sb.ToString().contains("1 received")==anywheresoftware.b4a.keywords.Common.True;

@@ -221,6 +221,13 @@ _s = anywheresoftware.b4a.keywords.Common.NumberFormat(_tmin,(int) (2),(int) (0)
 anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,(Object)("PanelC"),"ShowTime",(Object)(_s));
 return "";
 }
+public static String  _service_destroy() throws Exception{
+// The clock, its sound and the database go with the service; _service_create makes them again.
+_timerservice.setEnabled(anywheresoftware.b4a.keywords.Common.False);
+_mp.Release();
+_sql1.Close();
+return "";
+}
 public static String  _service_start(anywheresoftware.b4a.objects.IntentWrapper _startingintent) throws Exception{
 return "";
 }

@@ -112,6 +112,8 @@ public class PanelcTest {
         assertTrue(d.screen(), d.front() instanceof main);
         assertFalse(d.screen(), clockRunning(d));
         assertNull("the tiempo service is gone", tiempo.mostCurrent);
+        assertFalse("its timer is off", tiempo._timerservice.getEnabled());
+        assertEquals("its sound is released", State.END, shadowOf(tiempo._mp.getObject()).getState());
         d.waitSeconds(3);
         assertEquals("no more ticks after salir", 59, tiempo._tseg);
     }

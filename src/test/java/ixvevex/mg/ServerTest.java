@@ -122,4 +122,30 @@ public class ServerTest {
         assertFalse(login._success);
         assertTrue(login._errormessage, login._errormessage.startsWith("HTTP 500"));
     }
+
+    @Test
+    public void newclassSavesAndLoadsTempValuesWithQuotesOnMysql() throws Exception {
+        Judge.connected();
+        newclass nc = main.mostCurrent._nc;
+        nc._savetemp(3, "Clave d'O", "Juez O'Brien");
+        nc._savetemp(3, "Clave d'O", "Juez D'Arcy");
+        assertEquals(Arrays.asList("Juez D'Arcy"), Judge.serverColumn("SELECT tmpdet FROM movtemp WHERE tmpusr = 3"));
+        assertEquals("Juez D'Arcy", nc._loadtemp(3, "Clave d'O", "nada"));
+        assertEquals("nada", nc._loadtemp(4, "Clave d'O", "nada"));
+        Judge.server("DELETE FROM movtemp WHERE tmpusr = 3");
+    }
+
+    @Test
+    public void newclassLoadtempInStandAloneModeGivesTheDefault() throws Exception {
+        Judge.connected("modo = '1'");
+        assertEquals("nada", main.mostCurrent._nc._loadtemp(0, "Seguridad jueces", "nada"));
+    }
+
+    @Test
+    public void newclassServerCheckLooksAtEachPingAlone() throws Exception {
+        Judge.firstStart();
+        newclass nc = main.mostCurrent._nc;
+        assertTrue(nc._servidor_conectado("localhost"));
+        assertFalse(nc._servidor_conectado("nohost.invalid"));
+    }
 }

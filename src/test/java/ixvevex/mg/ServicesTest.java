@@ -110,6 +110,7 @@ public class ServicesTest {
         d.answer("SI");
         assertTrue(d.screen(), d.ended());
         assertNull(bateria.mostCurrent);
+        assertFalse("the battery timer stops with its service", bateria._timerbattery.getEnabled());
         assertNull(mensajes.mostCurrent);
     }
 }

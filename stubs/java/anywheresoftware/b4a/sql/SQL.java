@@ -54,8 +54,4 @@ public class SQL {
         public int GetInt(String column) { return getObject().getInt(col(column)); }
         public void Close() { getObject().close(); }
     }
-
-    /** newclass wraps a Cursor in it (B4A's ResultSet type); it reads like a cursor. */
-    public static class ResultSetWrapper extends CursorWrapper {
-    }
 }
