@@ -530,8 +530,7 @@ mostCurrent._wobblemenu1._settabtexticon(2,"Invertir",BA.ObjectToString(Common.C
 mostCurrent._wobblemenu1._settabtexticon(3,"Reset",BA.ObjectToString(Common.Chr(61944)),(TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.getFONTAWESOME()));
 mostCurrent._wobblemenu1._settabtexticon(4,"Modo",BA.ObjectToString(Common.Chr(61723)),(TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.getFONTAWESOME()));
 mostCurrent._wobblemenu1._settabtexticon(5,"Hablar",BA.ObjectToString(Common.Chr(61480)),(TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.getFONTAWESOME()));
-// white text on a blue badge
-mostCurrent._wobblemenu1._setbadge(4,0,-1,-16776961);
+mostCurrent._wobblemenu1._setbadge(4,0,Common.Colors.White,Common.Colors.Blue);
 return "";
 }
 public static boolean  _activity_keypress(int _keycode) throws Exception{
@@ -1710,8 +1709,7 @@ return;
 
 case 7:
 this.state = 10;
-// -1 is the positive answer
-if (_result==-1) { 
+if (_result==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
 this.state = 9;
 }
 break;
@@ -2030,8 +2028,7 @@ return;
 
 case 25:
 this.state = 28;
-// -2 is the negative answer
-if (_result==-2) { 
+if (_result==anywheresoftware.b4a.keywords.Common.DialogResponse.NEGATIVE) { 
 this.state = 27;
 }
 break;

@@ -2,7 +2,9 @@ package ixvevex.mg;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.media.AudioManager;
 import android.os.Bundle;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -471,8 +473,7 @@ _kint = (int) (0);
 _combate = (int) (2);
 if (_firstTime) { 
 _sql1.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"t-score.db",anywheresoftware.b4a.keywords.Common.True);
-// 3 is the music audio stream
-_p.SetVolume(3,_p.GetMaxVolume(3),anywheresoftware.b4a.keywords.Common.False);
+_p.SetVolume(AudioManager.STREAM_MUSIC,_p.GetMaxVolume(AudioManager.STREAM_MUSIC),anywheresoftware.b4a.keywords.Common.False);
  };
 mostCurrent._toolbarhelper.Initialize(mostCurrent.activityBA);
 mostCurrent._actoolbarlight1.InitMenuListener();
@@ -1476,12 +1477,9 @@ _p = new anywheresoftware.b4a.phone.Phone();
 if (Phone.getSdkVersion()>=21) { 
 JavaObject _jo = new JavaObject();
 _jo.InitializeContext(processBA);
-new JavaObject();
 JavaObject _window = _jo.RunMethodJO("getWindow",(Object[]) anywheresoftware.b4a.keywords.Common.Null);
-// FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS
-_window.RunMethod("addFlags",new Object[]{Integer.MIN_VALUE});
-// FLAG_TRANSLUCENT_STATUS
-_window.RunMethod("clearFlags",new Object[]{67108864});
+_window.RunMethod("addFlags",new Object[]{WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS});
+_window.RunMethod("clearFlags",new Object[]{WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS});
 _window.RunMethod("setStatusBarColor",new Object[]{_c});
  };
 return "";

@@ -496,10 +496,8 @@ _activity = new anywheresoftware.b4j.object.JavaObject();
 _activity.InitializeContext(ba);
 _window = new anywheresoftware.b4j.object.JavaObject();
 _window = _activity.RunMethodJO("getWindow",(Object[])(anywheresoftware.b4a.keywords.Common.Null));
-// FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS
-_window.RunMethod("addFlags",new Object[]{(Object)(Integer.MIN_VALUE)});
-// FLAG_TRANSLUCENT_STATUS
-_window.RunMethod("clearFlags",new Object[]{(Object)(0x04000000)});
+_window.RunMethod("addFlags",new Object[]{(Object)(android.view.WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)});
+_window.RunMethod("clearFlags",new Object[]{(Object)(android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)});
 _window.RunMethod("setStatusBarColor",new Object[]{(Object)(_clr)});
  };
 return "";
