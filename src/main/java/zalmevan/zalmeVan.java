@@ -57,7 +57,7 @@ public class zalmeVan extends ViewWrapper<ZXingScannerView> implements Common.De
     public String FOCUS_MODE_INFINITY = "FOCUS_MODE_INFINITY";
     public static String FocusMode = "FOCUS_MODE_CONTINUOUS_VIDEO";
     private boolean BrightTorchMode = false;
-    private boolean state = true; // set default autofocus on
+    private boolean autoFocus = true; // set default autofocus on
 
     @Override
     public void Initialize(final BA ba, String EventName) {
@@ -210,7 +210,7 @@ public class zalmeVan extends ViewWrapper<ZXingScannerView> implements Common.De
         this.cv.setResultHandler(this);
         // The autofocus choice from setAutoFocus is applied only here, so it must be set before
         // startScanner to take effect.
-        this.cv.setAutoFocus(state);
+        this.cv.setAutoFocus(autoFocus);
         this.cv.startCamera();
         this.cv.startAmbientSensor();
     }
@@ -306,7 +306,7 @@ public class zalmeVan extends ViewWrapper<ZXingScannerView> implements Common.De
        FocusMode = mode;
     }
     public void setAutoFocus(boolean status)  {
-        state =  status;
+        autoFocus =  status;
     }
 
     public void zoomIn(int val) {
