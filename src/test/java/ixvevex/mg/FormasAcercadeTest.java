@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import host.Device;
 
-/** The forms screen and the about screen (issue 9), opened from main. */
+/** The forms screen and the about screen, opened from main. */
 @RunWith(RobolectricTestRunner.class)
 public class FormasAcercadeTest {
     /** Every view LS_formas_1 looks up; the ones after panel4 live in the two hidden overlays panel4 and paneld. */

@@ -18,7 +18,7 @@ import java.util.List;
 
 import host.Device;
 
-/** The fight-scoring screen (lucha): issue 5, jobs 1-8. */
+/** The fight-scoring screen (lucha). */
 @RunWith(RobolectricTestRunner.class)
 public class LuchaTest {
     static final String ROWS = "select concat_ws(' ', operacion, juez, area, round, color, puntos) from fallos";

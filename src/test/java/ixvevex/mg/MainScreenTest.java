@@ -24,7 +24,7 @@ import java.util.Locale;
 
 import host.Device;
 
-/** The main screen's own jobs (issue 3), through main's code on the device stand-in. */
+/** The main screen's own jobs, through main's code on the device stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     static final String DEFAULT_HOST = "192.168.1.10";

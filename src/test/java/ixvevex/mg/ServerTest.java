@@ -16,7 +16,7 @@ import java.util.Arrays;
 
 import host.Device;
 
-/** Issue 4: the app talking to the tournament server (httpjob, httputils2service, the torneo.php stand-in). */
+/** The app talking to the tournament server (httpjob, httputils2service, the torneo.php stand-in). */
 @RunWith(RobolectricTestRunner.class)
 public class ServerTest {
     static final int GREEN = 0xFF00FF00;

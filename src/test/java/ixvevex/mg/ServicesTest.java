@@ -21,7 +21,7 @@ import java.util.List;
 
 import host.Device;
 
-/** Issue 7: the battery and message services that main starts and stops. */
+/** The battery and message services that main starts and stops. */
 @RunWith(RobolectricTestRunner.class)
 public class ServicesTest {
     static final String BATTERY_ON = "bateriamodo = 'true', baterianivel = 15, bateriaminutos = 1";
